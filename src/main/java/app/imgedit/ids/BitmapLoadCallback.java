@@ -1,0 +1,71 @@
+package app.imgedit.ids;
+
+import imagezoom.DisplayType;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.blankj.utilcode.util.Z_2;
+import com.valtaza.imgedit.ImgEditActivity;
+import com.valtaza.imgedit.databinding.ActivityIeImgEditBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.DensityUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Decodes the image at mImgPath off the main thread, then shows it and opens the fragment for
+ * mEditType.
+ */
+public final class BitmapLoadCallback implements RxUtil.Callback {
+    public final ImgEditActivity activity;
+
+    public BitmapLoadCallback(ImgEditActivity imgEditActivity) {
+        this.activity = imgEditActivity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Bitmap loadImg = (Bitmap) obj;
+        ImgEditActivity imgEditActivity = this.activity;
+        imgEditActivity.dismissDialog();
+        Bitmap mRetBitmap = loadImg;
+        imgEditActivity.mRetBitmap = mRetBitmap;
+        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).e.setImageBitmap(imgEditActivity.mRetBitmap);
+        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).e.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        // The fragment opens only after the bitmap is set on the view.
+        imgEditActivity.showFragmentByFunc(imgEditActivity.getFuncByType(imgEditActivity.mEditType));
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter observableEmitter) {
+        Bitmap bitmap;
+        ImgEditActivity imgEditActivity = this.activity;
+        int imgViewWidth = DensityUtil.getWith(imgEditActivity) / 2;
+        int imgViewHeight = DensityUtil.getHeight(imgEditActivity) / 2;
+        String imgPath = imgEditActivity.mImgPath;
+        if (!Z_2.g(imgPath)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // First pass reads only the size; no pixels are decoded.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imgPath, options);
+            int halfHeight = options.outHeight;
+            int halfWidth = options.outWidth;
+            int be = 1;
+            // Halves until both sides fit half the screen, so the sample size is a power of two.
+            // Example: 4000x3000 with limits 540x1170 gives 8 (500x375).
+            while (halfHeight > imgViewHeight || halfWidth > imgViewWidth) {
+                halfHeight >>= 1;
+                halfWidth >>= 1;
+                be <<= 1;
+            }
+            options.inSampleSize = be;
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeFile(imgPath, options);
+        } else {
+            bitmap = null;
+        }
+        observableEmitter.onNext(bitmap);
+    }
+}

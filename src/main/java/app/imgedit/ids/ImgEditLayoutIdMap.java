@@ -1,0 +1,27 @@
+package app.imgedit.ids;
+
+import java.util.HashMap;
+
+/**
+ * Filled once when the class loads with eleven layout keys. As a raw HashMap, get returns Object
+ * and needs a cast to Integer.
+ */
+public abstract class ImgEditLayoutIdMap {
+
+    public static final HashMap layoutIds;
+
+    static {
+        HashMap tmp = layoutIds = new HashMap(11);
+        tmp.put("layout/activity_ie_img_edit_0", 2131558448);
+        tmp.put("layout/fragment_edit_img_beauty_0", 2131558502);
+        tmp.put("layout/fragment_edit_img_color_tune_0", 2131558503);
+        tmp.put("layout/fragment_edit_img_crop_0", 2131558504);
+        tmp.put("layout/fragment_edit_img_fliter_0", 2131558505);
+        tmp.put("layout/fragment_edit_img_rotate_0", 2131558506);
+        tmp.put("layout/fragment_edit_img_sticker_0", 2131558507);
+        tmp.put("layout/fragment_edit_img_text_0", 2131558508);
+        tmp.put("layout/fragment_edit_mosaic_0", 2131558509);
+        tmp.put("layout/fragment_edit_paint_0", 2131558510);
+        tmp.put("layout/item_ie_mosaic_img_0", 2131558699);
+    }
+}

@@ -1,0 +1,44 @@
+package app.imgedit.ids;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.U_2;
+import com.valtaza.imgedit.ImgEditActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Runs doSave off the main thread, then finishes the activity whether or not saving worked.
+ */
+public final class SaveCallback implements RxUtil.Callback {
+    public final ImgEditActivity activity;
+
+    public SaveCallback(ImgEditActivity imgEditActivity) {
+        this.activity = imgEditActivity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Uri uri = (Uri) obj;
+        ImgEditActivity imgEditActivity = this.activity;
+        imgEditActivity.dismissDialog();
+        // The message id depends only on whether a uri came back.
+        U_2.a(uri != null ? 2131821261 : 2131821255);
+        if (uri != null) {
+            Intent intent = new Intent();
+            intent.putExtra("ret_uri", uri);
+            // -1 is RESULT_OK. The saved uri is returned under "ret_uri", and with no uri no
+            // result is set.
+            imgEditActivity.setResult(-1, intent);
+        }
+        imgEditActivity.finish();
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter observableEmitter) {
+        observableEmitter.onNext(this.activity.doSave());
+    }
+}

@@ -1,0 +1,32 @@
+package app.imgedit.ids;
+
+import android.view.View;
+
+import com.valtaza.imgedit.ImgEditActivity;
+
+/**
+ * A mode of 0 means back; any other value applies the current edit.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ImgEditActivity activity;
+
+    public ToolbarClickListener(ImgEditActivity imgEditActivity, int i) {
+        this.mode = i;
+        this.activity = imgEditActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ImgEditActivity imgEditActivity = this.activity;
+                imgEditActivity.onBackPressed();
+                return;
+            default:
+                ImgEditActivity imgEditActivity2 = this.activity;
+                imgEditActivity2.clickApply();
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.layoutids;
+
+import java.util.HashMap;
+
+/**
+ * Filled once when the class loads; keys are layout names.
+ */
+public abstract class LayoutIdMap {
+
+    public static final HashMap layoutIds;
+
+    static {
+        HashMap tmp = layoutIds = new HashMap(1);
+        tmp.put("layout/layout_common_no_data_0", 2131558887);
+    }
+}

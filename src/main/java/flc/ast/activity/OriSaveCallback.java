@@ -1,0 +1,46 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.i;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+import flc.ast.databinding.ActivityOriBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves OriActivity's bitmap in the background, then re-enables ivRight and opens HomeActivity.
+ */
+public final class OriSaveCallback implements RxUtil.Callback {
+    public final OriSaveRunnable owner;
+
+    public OriSaveCallback(OriSaveRunnable saveRunnable) {
+        this.owner = saveRunnable;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        OriSaveRunnable saveRunnable = this.owner;
+        saveRunnable.activity.dismissDialog();
+        U_2.a(R.string.save_success);
+        ((ActivityOriBinding) saveRunnable.activity.mDataBinding).ivRight.setEnabled(true);
+        saveRunnable.activity.startActivity(HomeActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter emitter) {
+        OriActivity oriActivity = this.owner.activity;
+        // TRUE is emitted whether or not a bitmap existed, so accept always runs the same path.
+        if (OriActivity.getOriBitmap(oriActivity) != null) {
+            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
+            i.F(OriActivity.getOriBitmap(oriActivity));
+        }
+        emitter.onNext(Boolean.TRUE);
+    }
+}

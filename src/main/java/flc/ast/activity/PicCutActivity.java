@@ -1,0 +1,155 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.Z_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.CutAdapter;
+import flc.ast.bean.MyCutBean;
+import flc.ast.databinding.ActivityPicCutBinding;
+
+import java.util.ArrayList;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import zoomview.DisplayType;
+import app.ad.listener.DelayedRunnable;
+
+public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
+    /**
+     * Set by the caller before launch. Null or empty makes initData return before it loads the
+     * image or fills the ratio list.
+     */
+    public static String imgPath = "";
+    private CutAdapter cutAdapter;
+    private Bitmap mImgBitmap;
+    private Dialog myTipDialog;
+    private int oldPosition = 0;
+
+    private void saveImg() {
+        showDialog(getString(2131821256));
+        RxUtil.create(new PicCutSaveCallback(this));
+    }
+
+    private void tipDialog() {
+        this.myTipDialog = new Dialog(this.mContext, 2131886376);
+        View inflate = LayoutInflater.from(this.mContext).inflate(2131558500, (ViewGroup) null);
+        this.myTipDialog.setContentView(inflate);
+        this.myTipDialog.setCancelable(true);
+        Window window = this.myTipDialog.getWindow();
+        window.setGravity(80);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
+        attributes.y = 50;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) inflate.findViewById(2131363403);
+        TextView textView2 = (TextView) inflate.findViewById(2131363404);
+        textView.setOnClickListener(this);
+        textView2.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        String str = imgPath;
+        if (str == null || TextUtils.isEmpty(str)) {
+            return;
+        }
+        // decodeFile returns null for a file it can't decode, so mImgBitmap may be null here as
+        // well as when Z_2.g is true.
+        this.mImgBitmap = Z_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setImageBitmap(this.mImgBitmap);
+        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setScaleEnabled(false);
+        ((ActivityPicCutBinding) this.mDataBinding).ivImage.post(new DelayedRunnable(this, 14));
+        ArrayList arrayList = new ArrayList();
+        // The first entry starts selected, matching oldPosition 0. Its ratio -1 is the only
+        // non-positive one.
+        arrayList.add(new MyCutBean(getString(2131820941), 2131231885, 2131231884, -1.0f, true));
+        arrayList.add(new MyCutBean("1:1", 2131231654, 2131231655, 1.0f, false));
+        // Each ratio is the label's first number over its second: 1:2 gives 0.5, and 1:3 gives the
+        // float nearest 1/3.
+        arrayList.add(new MyCutBean("1:2", 2131231656, 2131231657, 0.5f, false));
+        arrayList.add(new MyCutBean("1:3", 2131231658, 2131231659, 0.33333334f, false));
+        arrayList.add(new MyCutBean("2:3", 2131231660, 2131231661, 0.6666667f, false));
+        arrayList.add(new MyCutBean("3:4", 2131231662, 2131231663, 0.75f, false));
+        this.cutAdapter.setList(arrayList);
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicCutBinding) this.mDataBinding).container);
+        ((ActivityPicCutBinding) this.mDataBinding).ivBack.setOnClickListener(new BackPressClickListener(this, 1));
+        ((ActivityPicCutBinding) this.mDataBinding).ivSave.setOnClickListener(this);
+        ((ActivityPicCutBinding) this.mDataBinding).rvCut.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
+        // rvCut scrolls horizontally (orientation 0). cutAdapter must be assigned here before
+        // initData fills it.
+        CutAdapter cutAdapter = new CutAdapter();
+        this.cutAdapter = cutAdapter;
+        ((ActivityPicCutBinding) this.mDataBinding).rvCut.setAdapter(cutAdapter);
+        this.cutAdapter.setOnItemClickListener(this);
+        tipDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back only shows the confirm dialog. Finishing happens through its second button.
+        this.myTipDialog.show();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case 2131362218:
+                saveImg();
+                return;
+            case 2131363403:
+                this.myTipDialog.dismiss();
+                return;
+            case 2131363404:
+                this.myTipDialog.dismiss();
+                finish();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        // The old item is cleared before the new one is set, so tapping the selected item leaves
+        // it selected. The crop rect is then rebuilt from the image's current bitmap rect and the
+        // new ratio.
+        this.cutAdapter.getItem(this.oldPosition).setSelect(false);
+        this.cutAdapter.notifyItemChanged(this.oldPosition);
+        this.oldPosition = position;
+        this.cutAdapter.getItem(position).setSelect(true);
+        this.cutAdapter.notifyItemChanged(position);
+        ((ActivityPicCutBinding) this.mDataBinding).cropView.setRatioCropRect(((ActivityPicCutBinding) this.mDataBinding).ivImage.getBitmapRect(), this.cutAdapter.getItem(position).getRatio());
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558455;
+    }
+
+    // Accessor used by the helper classes of this package
+    public static Bitmap getImgBitmap(PicCutActivity picCutActivity) {
+        return picCutActivity.mImgBitmap;
+    }
+}

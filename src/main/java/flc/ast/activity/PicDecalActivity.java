@@ -1,0 +1,159 @@
+package flc.ast.activity;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.StickerAdapter;
+import flc.ast.bean.MyStickerBean;
+import flc.ast.databinding.ActivityPicDecalBinding;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+
+import zoomview.DisplayType;
+import app.ad.listener.DelayedRunnable;
+
+public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
+    /**
+     * Set by the caller before launch. Null or empty leaves the image and the sticker list
+     * unloaded.
+     */
+    public static String imgPath = "";
+    private Dialog myTipDialog;
+    private StickerAdapter stickerAdapter;
+
+    private void saveImg() {
+        showDialog(getString(2131821256));
+        // Runs one second after the progress dialog is shown, on the calling thread's looper.
+        new Handler().postDelayed(new PicDecalSaveTask(this), 1000L);
+    }
+
+    private void tipDialog() {
+        this.myTipDialog = new Dialog(this.mContext, 2131886376);
+        View inflate = LayoutInflater.from(this.mContext).inflate(2131558500, (ViewGroup) null);
+        this.myTipDialog.setContentView(inflate);
+        this.myTipDialog.setCancelable(true);
+        Window window = this.myTipDialog.getWindow();
+        window.setGravity(80);
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
+        attributes.y = 50;
+        window.setAttributes(attributes);
+        TextView textView = (TextView) inflate.findViewById(2131363403);
+        TextView textView2 = (TextView) inflate.findViewById(2131363404);
+        textView.setOnClickListener(this);
+        textView2.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        String str = imgPath;
+        if (str == null || TextUtils.isEmpty(str)) {
+            return;
+        }
+        // Glide loads asynchronously, so the image may still be empty when the display settings
+        // below are applied.
+        Glide.with(this).load(imgPath).into(((ActivityPicDecalBinding) this.mDataBinding).ivImage);
+        ((ActivityPicDecalBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        ((ActivityPicDecalBinding) this.mDataBinding).ivImage.setScaleEnabled(false);
+        ArrayList arrayList = new ArrayList();
+        // List order is display order, five per row, so twelve stickers fill rows of 5, 5 and 2.
+        arrayList.add(new MyStickerBean(2131231324, false));
+        arrayList.add(new MyStickerBean(2131231328, false));
+        arrayList.add(new MyStickerBean(2131231329, false));
+        arrayList.add(new MyStickerBean(2131231330, false));
+        arrayList.add(new MyStickerBean(2131231331, false));
+        arrayList.add(new MyStickerBean(2131231332, false));
+        arrayList.add(new MyStickerBean(2131231333, false));
+        arrayList.add(new MyStickerBean(2131231334, false));
+        arrayList.add(new MyStickerBean(2131231335, false));
+        arrayList.add(new MyStickerBean(2131231325, false));
+        arrayList.add(new MyStickerBean(2131231326, false));
+        arrayList.add(new MyStickerBean(2131231327, false));
+        this.stickerAdapter.setList(arrayList);
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityPicDecalBinding) this.mDataBinding).ivBack.setOnClickListener(new BackPressClickListener(this, 2));
+        ((ActivityPicDecalBinding) this.mDataBinding).ivSave.setOnClickListener(this);
+        ((ActivityPicDecalBinding) this.mDataBinding).rvSticker.setLayoutManager(new GridLayoutManager(this.mContext, 5));
+        StickerAdapter stickerAdapter = new StickerAdapter();
+        this.stickerAdapter = stickerAdapter;
+        ((ActivityPicDecalBinding) this.mDataBinding).rvSticker.setAdapter(stickerAdapter);
+        // stickerAdapter must be set here before initData fills it.
+        this.stickerAdapter.setOnItemClickListener(this);
+        tipDialog();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back only shows the confirm dialog. The activity finishes through its second button.
+        this.myTipDialog.show();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        AbstractMap map;
+        int id = view.getId();
+        if (id == 2131362219) {
+            // With no sticker added, the tap does nothing and gives no feedback.
+            map = ((ActivityPicDecalBinding) this.mDataBinding).stickerView.stickerMap;
+            // Saving only happens once at least one sticker was added
+            if (map != null && map.size() > 0) {
+                ((ActivityPicDecalBinding) this.mDataBinding).stickerView.setShowHelpToolFlag(false);
+                // Help tools are hidden first and the runnable waits 500 ms, so the view can
+                // redraw without them before it runs.
+                new Handler().postDelayed(new DelayedRunnable(this, 15), 500L);
+                return;
+            }
+            return;
+        } else if (id == 2131363403) {
+            this.myTipDialog.dismiss();
+            return;
+        } else if (id != 2131363404) {
+            return;
+        } else {
+            this.myTipDialog.dismiss();
+            finish();
+            return;
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        // Every tap decodes the resource again and adds a new sticker, so the same sticker can be
+        // placed more than once.
+        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), this.stickerAdapter.getItem(position).getImg());
+        ((ActivityPicDecalBinding) this.mDataBinding).stickerView.addSticker(decodeResource);
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558456;
+    }
+
+    // Accessor used by the helper classes of this package
+    public static void doSaveImg(PicDecalActivity picDecalActivity) {
+        // Going through here still incurs saveImg's one-second delay.
+        picDecalActivity.saveImg();
+    }
+}

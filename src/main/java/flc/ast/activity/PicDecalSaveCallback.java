@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+
+import flc.ast.HomeActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves what decalView currently holds, then dismisses the dialog and opens HomeActivity.
+ */
+public final class PicDecalSaveCallback implements RxUtil.Callback<String> {
+    public final PicDecalSaveTask task;
+
+    public PicDecalSaveCallback(PicDecalSaveTask picDecalSaveTask) {
+        this.task = picDecalSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        PicDecalSaveTask picDecalSaveTask = this.task;
+        // The dialog is dismissed before startActivity.
+        picDecalSaveTask.activity.dismissDialog();
+        U_2.a(2131821258);
+        picDecalSaveTask.activity.startActivity(HomeActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        Bitmap bitmap = com.blankj.utilcode.util.i.J(this.task.activity.mDataBinding.decalView);
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        com.blankj.utilcode.util.i.F(bitmap);
+        // The empty string only marks completion, and accept ignores its argument.
+        observableEmitter.onNext("");
+    }
+}

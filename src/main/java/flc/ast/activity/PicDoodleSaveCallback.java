@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+
+import flc.ast.HomeActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves what doodleView currently holds, then dismisses the dialog and opens HomeActivity.
+ */
+public final class PicDoodleSaveCallback implements RxUtil.Callback<String> {
+    public final PicDoodleSaveTask task;
+
+    public PicDoodleSaveCallback(PicDoodleSaveTask picDoodleSaveTask) {
+        this.task = picDoodleSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        PicDoodleSaveTask picDoodleSaveTask = this.task;
+        // The dialog is dismissed before startActivity.
+        picDoodleSaveTask.activity.dismissDialog();
+        U_2.a(2131821258);
+        picDoodleSaveTask.activity.startActivity(HomeActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        Bitmap bitmap = com.blankj.utilcode.util.i.J(this.task.activity.mDataBinding.doodleView);
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        com.blankj.utilcode.util.i.F(bitmap);
+        // The empty string only marks completion, and accept ignores its argument.
+        observableEmitter.onNext("");
+    }
+}

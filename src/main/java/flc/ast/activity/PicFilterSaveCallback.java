@@ -1,0 +1,40 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+
+import flc.ast.HomeActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the bitmap held by its task rather than the activity's current field, then returns to
+ * HomeActivity.
+ */
+public final class PicFilterSaveCallback implements RxUtil.Callback<String> {
+    public final PicFilterSaveTask task;
+
+    public PicFilterSaveCallback(PicFilterSaveTask picFilterSaveTask) {
+        this.task = picFilterSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(String str) {
+        PicFilterSaveTask picFilterSaveTask = this.task;
+        picFilterSaveTask.activity.dismissDialog();
+        U_2.a(2131821258);
+        picFilterSaveTask.activity.startActivity(HomeActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<String> observableEmitter) {
+        Bitmap bitmap = this.task.bitmap;
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        com.blankj.utilcode.util.i.F(bitmap);
+        // The empty string only marks completion, and accept ignores it.
+        observableEmitter.onNext("");
+    }
+}

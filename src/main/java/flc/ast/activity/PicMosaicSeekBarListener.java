@@ -1,0 +1,61 @@
+package flc.ast.activity;
+
+import android.widget.SeekBar;
+
+/**
+ * Type 0 sets the mosaic brush width. Every other type, not only 1, sets the eraser width.
+ */
+public final class PicMosaicSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int type;
+    public final PicMosaicActivity activity;
+
+    public PicMosaicSeekBarListener(PicMosaicActivity picMosaicActivity, int type) {
+        this.type = type;
+        this.activity = picMosaicActivity;
+    }
+
+    private final void onPaintStartTracking(SeekBar seekBar) {
+    }
+
+    private final void onPaintStopTracking(SeekBar seekBar) {
+    }
+
+    private final void onEraserStartTracking(SeekBar seekBar) {
+    }
+
+    private final void onEraserStopTracking(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.type) {
+            case 0:
+                PicMosaicActivity picMosaicActivity = this.activity;
+                // Width is progress * 2 + 5, so progress 0 gives 5 and progress 20 gives 45.
+                int paintWidth = (i * 2) + 5;
+                PicMosaicActivity.setPaintWidth(picMosaicActivity, paintWidth);
+                // The activity field and mosaicView are updated together so the two stay in step.
+                picMosaicActivity.mDataBinding.mosaicView.setWidth(PicMosaicActivity.getPaintWidth(picMosaicActivity));
+                return;
+            default:
+                PicMosaicActivity picMosaicActivity2 = this.activity;
+                // Same formula as the paint width, kept as a separate eraser value.
+                int eraserWidth = (i * 2) + 5;
+                PicMosaicActivity.setEraserWidth(picMosaicActivity2, eraserWidth);
+                picMosaicActivity2.mDataBinding.mosaicView.setEraserWidth(PicMosaicActivity.getEraserWidth(picMosaicActivity2));
+                return;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.type) {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+
+import flc.ast.HomeActivity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Saves the contents of puzzleView, then dismisses the dialog and opens HomeActivity.
+ */
+public final class PuzzleSaveCallback implements RxUtil.Callback<Boolean> {
+    public final PuzzleSaveTask task;
+
+    public PuzzleSaveCallback(PuzzleSaveTask puzzleSaveTask) {
+        this.task = puzzleSaveTask;
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void accept(Boolean bool) {
+        PuzzleSaveTask puzzleSaveTask = this.task;
+        puzzleSaveTask.activity.dismissDialog();
+        U_2.a(2131821254);
+        PuzzleActivity puzzleActivity = puzzleSaveTask.activity;
+        // btnSave is enabled again only here, once the save result arrives and before leaving the
+        // screen.
+        puzzleActivity.mDataBinding.btnSave.setEnabled(true);
+        puzzleActivity.startActivity(HomeActivity.class);
+    }
+
+    @Override // stark.common.basic.utils.RxUtil.Callback
+    public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+        Bitmap bitmap = com.blankj.utilcode.util.i.J(this.task.activity.mDataBinding.puzzleView);
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        com.blankj.utilcode.util.i.F(bitmap);
+        // TRUE only marks completion.
+        observableEmitter.onNext(Boolean.TRUE);
+    }
+}

@@ -1,0 +1,24 @@
+package flc.ast.activity;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class SelPicPermissionCallback extends StkPermissionHelper.ACallback {
+    public final SelPicActivity activity;
+
+    public SelPicPermissionCallback(SelPicActivity selPicActivity) {
+        this.activity = selPicActivity;
+    }
+
+    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback, stark.common.basic.utils.StkPermissionHelper.Callback
+    public final void onDenied(boolean z) {
+        SelPicActivity selPicActivity = this.activity;
+        selPicActivity.mDataBinding.contentLayout.setVisibility(8);
+        selPicActivity.mDataBinding.emptyLayout.setVisibility(0);
+    }
+
+    @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
+    public final void onGranted() {
+        // Pictures load only after permission is granted.
+        SelPicActivity.loadPictures(this.activity);
+    }
+}

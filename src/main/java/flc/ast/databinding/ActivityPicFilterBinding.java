@@ -1,0 +1,31 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds the layout's views, assigned in the order the constructor receives them.
+ */
+public abstract class ActivityPicFilterBinding extends ViewDataBinding {
+    public final ImageView ivOriginal;
+    public final ImageView ivFilter;
+    public final ImageViewTouch imgFilterView;
+    public final StkRecycleView rvFilters;
+
+    public ActivityPicFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageViewTouch imageViewTouch, StkRecycleView stkRecycleView) {
+        // Zero observed fields, which matches onFieldChange always returning false in the
+        // implementation.
+        super((Object) dataBindingComponent, view, 0);
+        this.ivOriginal = imageView;
+        this.ivFilter = imageView2;
+        this.imgFilterView = imageViewTouch;
+        this.rvFilters = stkRecycleView;
+    }
+}

@@ -1,0 +1,31 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.poster.lib.PosterView;
+
+import stark.common.basic.view.container.StkRecycleView;
+
+/**
+ * Holds the layout's views; each field takes the constructor argument in the same position.
+ */
+public abstract class ActivityPlacardBinding extends ViewDataBinding {
+    public final ImageView ivBackground;
+    public final ImageView ivLogo;
+    public final PosterView posterView;
+    public final StkRecycleView rvStyles;
+
+    public ActivityPlacardBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivLogo, ImageView ivLeft, PosterView posterView, StkRecycleView rvStyles) {
+        // Zero observed fields, which matches onFieldChange always returning false in the
+        // implementation.
+        super((Object) dataBindingComponent, view, 0);
+        this.ivBackground = ivLogo;
+        this.ivLogo = ivLeft;
+        this.posterView = posterView;
+        this.rvStyles = rvStyles;
+    }
+}
