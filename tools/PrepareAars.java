@@ -17,21 +17,26 @@ public class PrepareAars {
         Set<String> packages = new TreeSet<>(List.of("com.valtaza.poster", "com.valtaza.imgedit"));
         List<String> resDirs = new ArrayList<>();
         Set<String> mainNames = new HashSet<>();
+        // The AARs are unpacked once per clean build; aapt runs every time.
+        Path done = target.resolve("aar-res").resolve(".done");
+        boolean unpacked = Files.exists(done);
         for (Path aar : list(target.resolve("aar"))) {
             mainNames.add(aar.getFileName().toString());
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path res = target.resolve("aar-res").resolve(name);
-            String pkg = unpack(aar, target.resolve("classes"), res);
+            String pkg = unpacked ? manifestPackage(aar) : unpack(aar, target.resolve("classes"), res);
             if (Files.isDirectory(res) && list(res).size() > 0) {
                 resDirs.add(res.toString());
             }
             if (pkg != null) packages.add(pkg);
         }
         for (Path aar : list(target.resolve("test-aar"))) {
-            if (!mainNames.contains(aar.getFileName().toString())) {
+            if (!unpacked && !mainNames.contains(aar.getFileName().toString())) {
                 unpack(aar, target.resolve("test-classes"), null);
             }
         }
+        Files.createDirectories(done.getParent());
+        Files.write(done, new byte[0]);
         packages.remove("flc.ast");
         Path r = target.resolve("generated-sources").resolve("r");
         Files.createDirectories(r);
@@ -58,6 +63,15 @@ public class PrepareAars {
         if (!Files.isDirectory(dir)) return List.of();
         try (var s = Files.list(dir)) {
             return s.sorted().toList();
+        }
+    }
+
+    static String manifestPackage(Path aar) throws IOException {
+        try (ZipFile zip = new ZipFile(aar.toFile())) {
+            ZipEntry e = zip.getEntry("AndroidManifest.xml");
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"")
+                    .matcher(new String(zip.getInputStream(e).readAllBytes()));
+            return m.find() ? m.group(1) : null;
         }
     }
 
