@@ -7,9 +7,9 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import common.AppContext;
-import common.NetworkHelper;
-import storage.CacheDirProvider;
+import core.AppContext;
+import core.NetworkHelper;
+import util.CacheDirProvider;
 
 public final class CrashReporter {
 
@@ -37,12 +37,12 @@ public final class CrashReporter {
     public final void uploadAnrLog(JSONObject jSONObject) {
         if (jSONObject != null && jSONObject.length() > 0) {
             try {
-                AppContext.monitor.check();
+                AppContext.runtime.ensureInit();
                 Context context = this.context;
-                File file = new File(CacheDirProvider.getDir(context), "CrashLogJava");
+                File file = new File(CacheDirProvider.getCrashDir(context), "CrashLogJava");
                 // The nanosecond timestamp keeps names distinct between calls, e.g.
                 // "anr_123456789.npth".
-                String path = NetworkHelper.saveJson(file, "anr_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject);
+                String path = NetworkHelper.writeJsonFile(file, "anr_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject);
                 // This is added after saving, so the upload always carries it.
                 jSONObject.put("upload_scene", "direct");
                 // The saved copy is only needed while the upload has not succeeded.

@@ -5,7 +5,7 @@ import app.imgedit.blur.RenderScriptBlur;
 import callback.EventCallback;
 
 import core.AppContext;
-import core.CrashType;
+import crashcore.CrashType;
 import core.DeviceInfoSource;
 import core.NetworkHelper;
 
@@ -371,7 +371,7 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
         if (RenderScriptBlur.instance == null) {
             throw new IllegalArgumentException("CrashContextAssembly not init");
         }
-        JsonParams jsonParamsCollect = RenderScriptBlur.instance.collect(CrashType.JAVA, jsonParams);
+        JsonParams jsonParamsCollect = RenderScriptBlur.instance.assemble(CrashType.JAVA, jsonParams);
         CrashReporter crashReporterI = CrashReporter.getInstance();
         JSONObject obj2 = jsonParamsCollect.json;
         // Nothing is written if collection yields an empty object. The nanoTime suffix gives each

@@ -18,9 +18,9 @@ import crashassembly.CrashAssembly;
 import crashassembly.DeviceInfoProvider;
 import crashcore.CrashConfig;
 import crashcore.CrashType;
-import crashcore.ProcessHelper;
+import core.NetworkHelper;
 import crashjson.CrashHeader;
-import crashjson.JsonParams;
+import json.JsonParams;
 import crashutil.CrashBodyUtil;
 
 import java.util.HashMap;
@@ -172,7 +172,7 @@ public final class RenderScriptBlur implements BlurEngine {
                     }
                     header.putExtra(assembly.infoProvider.getExtraInfo());
                     params.put("header", header.json);
-                    params.put("process_name", ProcessHelper.getProcessName());
+                    params.put("process_name", NetworkHelper.getProcessName());
                     CrashBodyUtil.complete(params, header, assembly.crashType);
                     break;
                 }

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the crash SDK's crash types (renamed package "crashcore", also called
+ * "core.CrashType"), which no registry serves.
+ */
+package crashcore;
+
+public enum CrashType {
+    JAVA, ANR, CUSTOM_JAVA
+}
