@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import flc.ast.databinding.ActivityOriBindingImpl;
+import flc.ast.databinding.ActivityPuzzleBindingImpl;
 
 /**
  * Maps the app's layouts to their bindings: finds each layout's views by id and hands them to the
@@ -27,6 +28,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         FACTORIES.put(R.layout.activity_ori, (c, v) -> new ActivityOriBindingImpl(c, v,
                 v.findViewById(R.id.ivLeft), v.findViewById(R.id.ivRight), v.findViewById(R.id.imgPreview),
                 v.findViewById(R.id.tvTitle)));
+        FACTORIES.put(R.layout.activity_puzzle, (c, v) -> new ActivityPuzzleBindingImpl(c, v,
+                v.findViewById(R.id.container), v.findViewById(R.id.ivPuzzleBack), v.findViewById(R.id.iv_puzzle_save),
+                v.findViewById(R.id.puzzleView), v.findViewById(R.id.rlCombineHint), v.findViewById(R.id.rvPuzzleLayout),
+                v.findViewById(R.id.tvPuzzleTitle)));
     }
 
     @Override
@@ -55,6 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         List<DataBinderMapper> result = new ArrayList<>();
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new stark.common.basic.DataBinderMapperImpl());
+        result.add(new com.valtaza.jigsaw.DataBinderMapperImpl());
         return result;
     }
 }

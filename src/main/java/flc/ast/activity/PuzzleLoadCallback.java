@@ -31,7 +31,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback<Boolean> {
         int with = DensityUtil.getWith(puzzleActivity.mContext) / 2;
         int height = DensityUtil.getHeight(puzzleActivity.mContext) / 2;
         for (String path : PuzzleActivity.listPath) {
-            Bitmap bitmap = PuzzleActivity.getScaleBitmap(puzzleActivity, path, with, height);
+            Bitmap bitmap = PuzzleActivity.scaleBitmap(puzzleActivity, path, with, height);
             // Bitmaps are appended and the list is not cleared here, so a second run adds every
             // path again.
             PuzzleActivity.getBmpList(puzzleActivity).add(bitmap);

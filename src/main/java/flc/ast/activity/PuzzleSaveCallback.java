@@ -2,7 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
@@ -24,19 +25,19 @@ public final class PuzzleSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         PuzzleSaveTask puzzleSaveTask = this.task;
         puzzleSaveTask.activity.dismissDialog();
-        U_2.a(2131821254);
+        ToastUtils.showShort(2131821254);
         PuzzleActivity puzzleActivity = puzzleSaveTask.activity;
-        // btnSave is enabled again only here, once the save result arrives and before leaving the
+        // ivPuzzleSave is enabled again only here, once the save result arrives and before leaving the
         // screen.
-        puzzleActivity.mDataBinding.btnSave.setEnabled(true);
+        puzzleActivity.mDataBinding.ivPuzzleSave.setEnabled(true);
         puzzleActivity.startActivity(HomeActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.i.J(this.task.activity.mDataBinding.puzzleView);
+        Bitmap bitmap = ImageUtils.view2Bitmap(this.task.activity.mDataBinding.puzzleView);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(bitmap);
+        ImageUtils.save2Album(bitmap, compressFormat);
         // TRUE only marks completion.
         observableEmitter.onNext(Boolean.TRUE);
     }
