@@ -122,7 +122,7 @@ public final class MultiTaskHandler implements s_2, OnItemClickListener, Observa
     public void onResponse(Call call, Response response) {
         // Used when type is 6: second is the WebSocket and first the upgrade Request.
         WebSocketImpl webSocketImpl = (WebSocketImpl) this.second;
-        Exchange exchange = response.exchange();
+        Exchange exchange = Exchange.of(response.exchange());
         ExchangeResult result;
         try {
             webSocketImpl.checkUpgrade(response, exchange);

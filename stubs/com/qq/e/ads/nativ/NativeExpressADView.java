@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), which no reachable registry serves: only the members
+ * this project calls. An ad stand-in shows no ad.
+ */
+package com.qq.e.ads.nativ;
+
+/** An express ad view; only passed along by the callbacks. */
+public class NativeExpressADView {
+}

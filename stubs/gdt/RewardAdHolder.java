@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the ad-mediation adapter of the GDT SDK (com.bytedance.msdk.adapter.gdt and its
+ * renamed packages), which no reachable registry serves: only the members this project calls.
+ * Events go to callbacks as SparseArray payloads; an ad stand-in shows no ad.
+ */
+package gdt;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+/** A reward ad load: its callback receives the load events, its ad the show events. */
+public final class RewardAdHolder {
+    public ExpressAdHolder ad;
+    public Function<SparseArray<Object>, Object> callback;
+
+    /** Makes the ad that the load events hand on, once. */
+    public void prepareAd() {
+        if (ad == null) {
+            ad = new ExpressAdHolder();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the ad-mediation adapter of the GDT SDK (com.bytedance.msdk.adapter.gdt and its
+ * renamed packages), which no reachable registry serves: only the members this project calls.
+ * Events go to callbacks as SparseArray payloads; an ad stand-in shows no ad.
+ */
+package mediation;
+
+import android.util.SparseArray;
+
+import java.util.function.Function;
+
+/** The mediation side of a full-screen video ad: mGMAd receives its events. */
+public final class FullVideoBridge {
+    public Function<SparseArray<Object>, Object> mGMAd;
+}
