@@ -14,6 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.Util;
 import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketExtensions;
@@ -23,6 +24,7 @@ import okio.ByteString;
 public final class WebSocketImpl implements WebSocket {
     public final WebSocketListener listener;
     private final RealWebSocket mSocket;
+    private ExchangeResult mStreams;
 
     public WebSocketImpl(Request request, WebSocketListener listener) {
         this.listener = listener;
@@ -30,7 +32,10 @@ public final class WebSocketImpl implements WebSocket {
                 new WebSocketExtensions(false, null, false, null, false, false), 1024L);
     }
 
-    /** Throws unless the response is a 101 with "Connection: Upgrade" and "Upgrade: websocket". */
+    /**
+     * Throws unless the response is a 101 with "Connection: Upgrade" and "Upgrade: websocket" and
+     * has an exchange to take the streams from.
+     */
     public void checkUpgrade(Response response, Exchange exchange) throws IOException {
         if (response.code() != 101) {
             throw new ProtocolException("Expected HTTP 101 response but was '" + response.code() + " "
@@ -46,9 +51,13 @@ public final class WebSocketImpl implements WebSocket {
             throw new ProtocolException("Expected 'Upgrade' header value 'websocket' but was '"
                     + upgrade + "'");
         }
+        if (exchange == null) {
+            throw new ProtocolException("Web Socket exchange missing: bad interceptor?");
+        }
     }
 
     public void initStreams(String name, ExchangeResult result) throws IOException {
+        mStreams = result;
         mSocket.initReaderAndWriter(name, result.streams);
     }
 
@@ -87,8 +96,11 @@ public final class WebSocketImpl implements WebSocket {
         return mSocket.close(code, reason);
     }
 
+    /** Closes the streams at once (RealWebSocket cancels its own call, which this socket has not). */
     @Override
     public void cancel() {
-        mSocket.cancel();
+        if (mStreams != null) {
+            Util.closeQuietly(mStreams.streams);
+        }
     }
 }
