@@ -12,8 +12,8 @@ public final class SelPicPermissionCallback extends StkPermissionHelper.ACallbac
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback, stark.common.basic.utils.StkPermissionHelper.Callback
     public final void onDenied(boolean z) {
         SelPicActivity selPicActivity = this.activity;
-        selPicActivity.mDataBinding.contentLayout.setVisibility(8);
-        selPicActivity.mDataBinding.emptyLayout.setVisibility(0);
+        selPicActivity.mDataBinding.rvPics.setVisibility(8);
+        selPicActivity.mDataBinding.tvEmpty.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
