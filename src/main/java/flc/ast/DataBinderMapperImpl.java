@@ -12,6 +12,9 @@ import java.util.List;
 
 import flc.ast.databinding.ActivityOriBindingImpl;
 import flc.ast.databinding.ActivityPuzzleBindingImpl;
+import flc.ast.databinding.ActivitySelPicBindingImpl;
+import flc.ast.databinding.ActivitySettingBinding;
+import flc.ast.databinding.FragmentHomeBinding;
 
 /**
  * Maps the app's layouts to their bindings: finds each layout's views by id and hands them to the
@@ -32,6 +35,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.container), v.findViewById(R.id.ivPuzzleBack), v.findViewById(R.id.iv_puzzle_save),
                 v.findViewById(R.id.puzzleView), v.findViewById(R.id.rlCombineHint), v.findViewById(R.id.rvPuzzleLayout),
                 v.findViewById(R.id.tvPuzzleTitle)));
+        FACTORIES.put(R.layout.activity_sel_pic, (c, v) -> new ActivitySelPicBindingImpl(c, v,
+                v.findViewById(R.id.container), v.findViewById(R.id.ivSelPicBack), v.findViewById(R.id.rvPics),
+                v.findViewById(R.id.tvEmpty), v.findViewById(R.id.tvConfirm)));
+        FACTORIES.put(R.layout.fragment_home, (c, v) -> new FragmentHomeBinding(c, v, v.findViewById(R.id.banner),
+                v.findViewById(R.id.tvBannerText), v.findViewById(R.id.tvSideBySide), v.findViewById(R.id.tvTopToBottom),
+                v.findViewById(R.id.tvCrop), v.findViewById(R.id.tvSticker), v.findViewById(R.id.tvDoodle),
+                v.findViewById(R.id.tvFilter), v.findViewById(R.id.tvMosaic), v.findViewById(R.id.tvRotate),
+                v.findViewById(R.id.tvPoster), v.findViewById(R.id.tvCollage), v.findViewById(R.id.tvSetting)));
+        FACTORIES.put(R.layout.activity_setting, (c, v) -> new ActivitySettingBinding(c, v,
+                v.findViewById(R.id.ivSettingBack), v.findViewById(R.id.tvMore)));
     }
 
     @Override
