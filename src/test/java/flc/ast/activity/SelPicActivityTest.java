@@ -137,7 +137,7 @@ public class SelPicActivityTest {
         activity.mDataBinding.tvConfirm.performClick();
         assertEquals(PuzzleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PATHS.subList(0, 2), PuzzleActivity.listPath);
-        assertEquals("Collage", PuzzleActivity.title);
+        assertEquals(activity.getString(flc.ast.R.string.combine_pic), PuzzleActivity.title);
     }
 
     @Test
