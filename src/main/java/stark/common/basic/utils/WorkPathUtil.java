@@ -13,4 +13,15 @@ public class WorkPathUtil {
         dir.mkdirs();
         return new File(dir, System.currentTimeMillis() + ".jpg").getPath();
     }
+
+    /** The path of name in the private copy folder; deleteOld removes a file already there. */
+    public static String generateFilePathByNameInCopyDir(String name, boolean deleteOld) {
+        File dir = new File(Utils.getApp().getFilesDir(), "copy");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        if (deleteOld) {
+            file.delete();
+        }
+        return file.getPath();
+    }
 }

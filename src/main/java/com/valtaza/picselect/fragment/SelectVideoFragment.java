@@ -1,0 +1,13 @@
+package com.valtaza.picselect.fragment;
+
+import flc.ast.activity.BackPressClickListener;
+
+/**
+ * The picker's list of videos.
+ */
+public class SelectVideoFragment extends BaseSelectFragment {
+    public SelectVideoFragment() {
+        super(2);
+        mRefreshListener = new BackPressClickListener(this, 13);
+    }
+}
