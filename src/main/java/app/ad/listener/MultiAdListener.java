@@ -13,7 +13,7 @@ import app.crash.CrashReporter;
 
 import dispatch.HandlerPost;
 
-import event.AdEventSink;
+import listener.AdEventSink;
 
 import gdt.AdErrorWrapper;
 import gdt.AdSlotHolder;

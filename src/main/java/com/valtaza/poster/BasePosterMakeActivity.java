@@ -151,7 +151,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
         adapter.setListener(onItemSelectListener);
         binding.rvFilter.setAdapter(adapter);
         //设置滤镜菜单view的长、高
-        mPosterView.addMenuInit(binding.getRoot(), DensityUtil.getWith(this) - ConvertUtils.e(100), ConvertUtils.e(60));
+        mPosterView.addMenuInit(binding.getRoot(), DensityUtil.getWith(this) - ConvertUtils.dp2px(100), ConvertUtils.dp2px(60));
     }
 
     private void onStyleSelected(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -162,6 +162,10 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
         mStylePos = position;
         mPosterView.getModelView().setFirstDraw(true);
         setModel();
+    }
+
+    public static void onStyleItemClick(BasePosterMakeActivity<?> activity, BaseQuickAdapter adapter, View view, int position) {
+        activity.onStyleSelected(adapter, view, position);
     }
     
     //子线程处理
@@ -228,7 +232,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
         int[] pointArr = new int[]{0, 0};
         if (point != null) {
             try {
-                String[] strings = point.trim().substring(1, point.length() - 1).split(",");
+                String[] strings = point.trim().substring(1, point.trim().length() - 1).split(",");
                 pointArr[0] = Math.round(Float.parseFloat(strings[0]));
                 pointArr[1] = Math.round(Float.parseFloat(strings[1]));
             } catch (NumberFormatException e) {
@@ -278,7 +282,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                 @Override
                 public void accept(Uri uri) {
                     dismissDialog();
-                    ToastUtils.a(uri != null ? R.string.tip_save_success : R.string.tip_save_failed);
+                    ToastUtils.showShort(uri != null ? R.string.tip_save_success : R.string.tip_save_failed);
                     if (uri != null) {
                         Intent intent = new Intent();
                         intent.putExtra("ret_uri", uri);
@@ -339,7 +343,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                         .submit(MAX_LAYER_WIDTH, MAX_LAYER_WIDTH)
                         .get();
                 Layer layer = new Layer(imgbitmap, 0, infoBean.getAboveMask() == 1);
-                String[] pointArray = infoBean.getPointArray();
+                List<String> pointArray = infoBean.getPointArray();
                 for (String str : pointArray) {
                     int[] pointArr = getPoint(str);
                     layer.markPoint(pointArr[0], pointArr[1]);
