@@ -15,6 +15,7 @@ import flc.ast.databinding.ActivityPuzzleBindingImpl;
 import flc.ast.databinding.ActivitySelPicBindingImpl;
 import flc.ast.databinding.ActivitySettingBinding;
 import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.databinding.ActivityPlacardBindingImpl;
 
 /**
  * Maps the app's layouts to their bindings: finds each layout's views by id and hands them to the
@@ -45,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.tvPoster), v.findViewById(R.id.tvCollage), v.findViewById(R.id.tvSetting)));
         FACTORIES.put(R.layout.activity_setting, (c, v) -> new ActivitySettingBinding(c, v,
                 v.findViewById(R.id.ivSettingBack), v.findViewById(R.id.tvMore)));
+        FACTORIES.put(R.layout.activity_placard, (c, v) -> new ActivityPlacardBindingImpl(c, v,
+                v.findViewById(R.id.ivPlacardBack), v.findViewById(R.id.btn_save), v.findViewById(R.id.pv_poster),
+                v.findViewById(R.id.rvPlacard)));
     }
 
     @Override
@@ -74,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new stark.common.basic.DataBinderMapperImpl());
         result.add(new com.valtaza.jigsaw.DataBinderMapperImpl());
+        result.add(new com.valtaza.poster.DataBinderMapperImpl());
         return result;
     }
 }

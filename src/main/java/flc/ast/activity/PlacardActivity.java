@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.poster.ColorFilter;
@@ -67,9 +67,9 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
     private Dialog myTipDialog;
     private Layer mSelectedLayer;      // 当前选择的layer
     /**
-     * Tracks the layer last selected in posterView. Colour filters apply to this layer.
+     * Tracks the layer last selected in posterView and shows the filter menu. Colour filters apply to this layer.
      */
-    private OnLayerSelectListener onLayerSelectListener = layer -> mSelectedLayer = layer;
+    private OnLayerSelectListener onLayerSelectListener = layer -> { mSelectedLayer = layer; mDataBinding.posterView.showMenu(layer); };
 
     public static Layer getSelectedLayer(PlacardActivity activity) {
         return activity.mSelectedLayer;
@@ -103,10 +103,10 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
         menuFilterBinding.rvFilter.setLayoutManager(layout);
         FilterAdapter filterAdapter = new FilterAdapter();
         filterAdapter.setFilters(ColorFilter.getFilters());
-        filterAdapter.setListener(onItemSelectListener);
+        filterAdapter.setListener(new PlacardFilterSelectListener(this));
         menuFilterBinding.rvFilter.setAdapter(filterAdapter);
-        // The menu is the screen width less i.e(100.0F) wide and i.e(60.0F) high.
-        mDataBinding.posterView.addMenuInit(menuFilterBinding.getRoot(), DensityUtil.getWith(this) - i.e(100.0F), i.e(60.0F));
+        // The menu is the screen width less 100 dp wide and 60 dp high.
+        mDataBinding.posterView.addMenuInit(menuFilterBinding.getRoot(), DensityUtil.getWith(this) - ConvertUtils.dp2px(100.0F), ConvertUtils.dp2px(60.0F));
     }
 
     /**
@@ -130,15 +130,15 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBack.setOnClickListener(new BackPressClickListener(this, 7));
-        mDataBinding.btnSave.setOnClickListener(this);
+        mDataBinding.ivBackground.setOnClickListener(new BackPressClickListener(this, 7));
+        mDataBinding.ivLogo.setOnClickListener(this);
         // The styles offered depend on how many images were passed in.
         mPosterStyleList.addAll(DataProvider.getPosterStyle(mPaths.size(), this));
-        mDataBinding.rvPlacard.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvStyles.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         MyPosterAdapter myPosterAdapter = new MyPosterAdapter(R.layout.item_rv_placard, mPosterStyleList);
         // Highlights the first item to match mStylePos = 0.
-        myPosterAdapter.selectedPos = 0;
-        mDataBinding.rvPlacard.setAdapter(myPosterAdapter);
+        myPosterAdapter.selectedPosition = 0;
+        mDataBinding.rvStyles.setAdapter(myPosterAdapter);
         myPosterAdapter.setOnItemClickListener(this);
 
         setModel();
@@ -205,14 +205,14 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
      */
     @WorkerThread
     public Uri doSave() {
-        Bitmap b = i.J(mDataBinding.posterView.getModelView());
+        Bitmap b = ConvertUtils.view2Bitmap(mDataBinding.posterView.getModelView());
         Uri uri = null;
         try {
             String filePath = WorkPathUtil.generateJpgFilePath();
             if (b.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath))) {
                 uri = FileP2pUtil.copyPrivateImgToPublic(this, filePath);
             }
-            j_2.delete(filePath);
+            FileUtils.delete(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -230,7 +230,7 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
                 int length = source.length();
                 source = source.trim();
                 // 去除字符串两端的方括号
-                source = source.substring(1, length - 1);
+                source = source.substring(1, source.length() - 1);
                 String[] xy = source.split(",");
                 cors[0] = Math.round(Float.parseFloat(xy[0]));
                 cors[1] = Math.round(Float.parseFloat(xy[1]));
@@ -299,6 +299,7 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
             runOnUiThread(() -> {
                 mDataBinding.posterView.setModel(model);
                 mSelectedLayer = null;
+                mDataBinding.posterView.getModelView().setOnLayerSelectListener(onLayerSelectListener);
             });
         } catch (ExecutionException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Resets by reloading the model returned by getModel. accept is empty, so no dialog is dismissed
+ * Resets by reloading the model of getStylePos. accept is empty, so no dialog is dismissed
  * and no view is updated here.
  */
 public final class PlacardResetCallback implements RxUtil.Callback<Boolean> {
@@ -22,7 +22,7 @@ public final class PlacardResetCallback implements RxUtil.Callback<Boolean> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         PlacardActivity placardActivity = this.activity;
-        PlacardActivity.loadModel(placardActivity, PlacardActivity.getModel(placardActivity));
+        PlacardActivity.loadModel(placardActivity, PlacardActivity.getStylePos(placardActivity));
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

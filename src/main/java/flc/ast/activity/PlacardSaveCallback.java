@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
@@ -25,7 +25,7 @@ public final class PlacardSaveCallback implements RxUtil.Callback<Uri> {
     public final void accept(Uri uri) {
         PlacardActivity placardActivity = this.activity;
         placardActivity.dismissDialog();
-        U_2.b(placardActivity.getString(2131821258));
+        ToastUtils.showShort(placardActivity.getString(2131821258));
         placardActivity.startActivity(HomeActivity.class);
     }
 
