@@ -171,8 +171,8 @@ public class PosterTest {
 
     @Test
     public void templatesMatchThePictureCount() {
-        int[] expected = {0, 2, 2, 1, 0};
-        for (int count = 1; count <= 4; count++) {
+        int[] expected = {0, 2, 2, 1, 1, 0};
+        for (int count = 1; count <= 5; count++) {
             List<PosterStyle> styles = DataProvider.getPosterStyle(count, app);
             assertEquals(expected[count], styles.size());
             for (PosterStyle style : styles) {
