@@ -15,6 +15,9 @@ import flc.ast.databinding.ActivityPuzzleBindingImpl;
 import flc.ast.databinding.ActivitySelPicBindingImpl;
 import flc.ast.databinding.ActivitySettingBinding;
 import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.databinding.ActivityPicCutBindingImpl;
+import flc.ast.databinding.ActivityPicDecalBindingImpl;
+import flc.ast.databinding.ActivityPicRotateBindingImpl;
 
 /**
  * Maps the app's layouts to their bindings: finds each layout's views by id and hands them to the
@@ -45,6 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.tvPoster), v.findViewById(R.id.tvCollage), v.findViewById(R.id.tvSetting)));
         FACTORIES.put(R.layout.activity_setting, (c, v) -> new ActivitySettingBinding(c, v,
                 v.findViewById(R.id.ivSettingBack), v.findViewById(R.id.tvMore)));
+        FACTORIES.put(R.layout.activity_pic_cut, (c, v) -> new ActivityPicCutBindingImpl(c, v,
+                v.findViewById(R.id.cropView), v.findViewById(R.id.container), v.findViewById(R.id.ivImage),
+                v.findViewById(R.id.ivCutSave), v.findViewById(R.id.ivCutBack), v.findViewById(R.id.rvCut)));
+        FACTORIES.put(R.layout.activity_pic_decal, (c, v) -> new ActivityPicDecalBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivDecalSave), v.findViewById(R.id.ivDecalBack),
+                v.findViewById(R.id.stickerView), v.findViewById(R.id.rlDecal), v.findViewById(R.id.rvSticker)));
+        FACTORIES.put(R.layout.activity_pic_rotate, (c, v) -> new ActivityPicRotateBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivRotateBack), v.findViewById(R.id.iv_right),
+                v.findViewById(R.id.rotateImageView), v.findViewById(R.id.seekBar), v.findViewById(R.id.btn_left),
+                v.findViewById(R.id.btn_right), v.findViewById(R.id.btn_vertical)));
     }
 
     @Override

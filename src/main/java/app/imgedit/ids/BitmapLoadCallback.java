@@ -1,6 +1,6 @@
 package app.imgedit.ids;
 
-import imagezoom.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

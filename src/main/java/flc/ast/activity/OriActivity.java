@@ -13,7 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityOriBinding;
@@ -40,7 +40,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
         if (height > 1024) {
             // The first image is capped at 1024 rows. Width is multiplied before dividing to keep
             // precision in integer math, e.g. 3000x2000 gives 1536x1024.
-            bitmap = i.G(bitmap, (bitmap.getWidth() * 1024) / bitmap.getHeight(), 1024);
+            bitmap = ImageUtils.scale(bitmap, (bitmap.getWidth() * 1024) / bitmap.getHeight(), 1024);
             height = 1024;
         }
         if (bitmap2.getHeight() != height) {
@@ -50,7 +50,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             int width2 = bitmap.getWidth() + width;
             Bitmap createBitmap = Bitmap.createBitmap(width2, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap scaled = i.G(bitmap2, width, height);
+            Bitmap scaled = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             // Drawn at x = first width, so the two images meet without overlap.
             canvas.drawBitmap(scaled, bitmap.getWidth(), 0.0f, (Paint) null);
@@ -68,7 +68,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
     private Bitmap pintu(Bitmap bitmap, Bitmap bitmap2) {
         int width = bitmap.getWidth();
         if (width > 1024) {
-            bitmap = i.G(bitmap, 1024, (bitmap.getHeight() * 1024) / bitmap.getWidth());
+            bitmap = ImageUtils.scale(bitmap, 1024, (bitmap.getHeight() * 1024) / bitmap.getWidth());
             width = 1024;
         }
         if (bitmap2.getWidth() != width) {
@@ -78,7 +78,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
             int height2 = bitmap.getHeight() + height;
             Bitmap createBitmap = Bitmap.createBitmap(width, height2, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(createBitmap);
-            Bitmap scaled = i.G(bitmap2, width, height);
+            Bitmap scaled = ImageUtils.scale(bitmap2, width, height);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
             canvas.drawBitmap(scaled, 0.0f, bitmap.getHeight(), (Paint) null);
             return createBitmap;

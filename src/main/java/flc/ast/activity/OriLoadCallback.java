@@ -3,7 +3,7 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -29,7 +29,7 @@ public final class OriLoadCallback implements RxUtil.Callback<Bitmap> {
         oriActivity.dismissDialog();
         // isPicTooLarge is set by doBackground, so it reflects the most recent run only.
         if (oriActivity.isPicTooLarge) {
-            U_2.a(2131821121);
+            ToastUtils.showShort(2131821121);
         }
         if (bitmap != null) {
             oriActivity.mDataBinding.imgPreview.setImage(ImageSource.bitmap(bitmap));
@@ -50,14 +50,14 @@ public final class OriLoadCallback implements RxUtil.Callback<Bitmap> {
         try {
             // Each picture is decoded, turned upright and joined onto the result so far
             bitmap = BitmapFactory.decodeFile(OriActivity.listPath.get(0));
-            bitmap = com.blankj.utilcode.util.i.E(bitmap, com.blankj.utilcode.util.i.t(OriActivity.listPath.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            bitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, com.blankj.utilcode.util.ImageUtils.getRotateDegree(OriActivity.listPath.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             for (int i = 1; i < OriActivity.listPath.size(); i++) {
                 Bitmap decoded = BitmapFactory.decodeFile(OriActivity.listPath.get(i));
-                Bitmap rotated = com.blankj.utilcode.util.i.E(decoded, com.blankj.utilcode.util.i.t(OriActivity.listPath.get(i)), decoded.getWidth() / 2, decoded.getHeight() / 2);
+                Bitmap rotated = com.blankj.utilcode.util.ImageUtils.rotate(decoded, com.blankj.utilcode.util.ImageUtils.getRotateDegree(OriActivity.listPath.get(i)), decoded.getWidth() / 2, decoded.getHeight() / 2);
                 if (!this.vertical) {
-                    bitmap = OriActivity.stitchHorizontal(oriActivity, bitmap, rotated);
+                    bitmap = OriActivity.joinHorizontally(oriActivity, bitmap, rotated);
                 } else {
-                    bitmap = OriActivity.stitchVertical(oriActivity, bitmap, rotated);
+                    bitmap = OriActivity.joinVertically(oriActivity, bitmap, rotated);
                 }
             }
         } catch (OutOfMemoryError e) {

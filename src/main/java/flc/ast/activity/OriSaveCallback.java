@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
@@ -28,7 +28,7 @@ public final class OriSaveCallback implements RxUtil.Callback {
         Boolean bool = (Boolean) obj;
         OriSaveRunnable saveRunnable = this.owner;
         saveRunnable.activity.dismissDialog();
-        U_2.a(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
         ((ActivityOriBinding) saveRunnable.activity.mDataBinding).ivRight.setEnabled(true);
         saveRunnable.activity.startActivity(HomeActivity.class);
     }
@@ -39,7 +39,7 @@ public final class OriSaveCallback implements RxUtil.Callback {
         // TRUE is emitted whether or not a bitmap existed, so accept always runs the same path.
         if (OriActivity.getOriBitmap(oriActivity) != null) {
             Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-            i.F(OriActivity.getOriBitmap(oriActivity));
+            ImageUtils.save2Album(OriActivity.getOriBitmap(oriActivity), format);
         }
         emitter.onNext(Boolean.TRUE);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
-import zoomview.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 import app.ad.listener.DelayedRunnable;
 
 public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
@@ -72,7 +72,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         }
         // decodeFile returns null for a file it can't decode, so mImgBitmap may be null here as
         // well as when Z_2.g is true.
-        this.mImgBitmap = Z_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        this.mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         ((ActivityPicCutBinding) this.mDataBinding).ivImage.setImageBitmap(this.mImgBitmap);
         ((ActivityPicCutBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
         ((ActivityPicCutBinding) this.mDataBinding).ivImage.setScaleEnabled(false);

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import matrix.Consumer;
+import com.valtaza.imgedit.utils.Matrix3;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -25,7 +25,7 @@ public final class PicCutSaveCallback implements RxUtil.Callback<String> {
     public final void accept(String str) {
         PicCutActivity picCutActivity = this.activity;
         picCutActivity.dismissDialog();
-        U_2.a(2131821258);
+        ToastUtils.showShort(2131821258);
         picCutActivity.startActivity(HomeActivity.class);
     }
 
@@ -35,10 +35,10 @@ public final class PicCutSaveCallback implements RxUtil.Callback<String> {
         // cropRect is in view coordinates until mapRect converts it below.
         RectF cropRect = picCutActivity.mDataBinding.cropView.getCropRect();
         float[] values = new float[9];
-        picCutActivity.mDataBinding.imageView.getImageViewMatrix().getValues(values);
+        picCutActivity.mDataBinding.ivImage.getImageViewMatrix().getValues(values);
         // Map the crop rectangle from view coordinates to bitmap coordinates
         Matrix matrix = new Matrix();
-        matrix.setValues(new Consumer(values).inverse().getValues());
+        matrix.setValues(new Matrix3(values).inverse().getValues());
         // Example: with an image scale of 2 and an offset of (100, 50), a view left edge of 300
         // maps to bitmap x (300 - 100) / 2 = 100.
         matrix.mapRect(cropRect);
@@ -46,7 +46,7 @@ public final class PicCutSaveCallback implements RxUtil.Callback<String> {
         // and have a nonzero size, or createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap(PicCutActivity.getImgBitmap(picCutActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(bitmap);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
         // The empty string only signals completion, and accept ignores it.
         observableEmitter.onNext("");
     }

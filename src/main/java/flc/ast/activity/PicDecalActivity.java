@@ -27,7 +27,7 @@ import flc.ast.databinding.ActivityPicDecalBinding;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 
-import zoomview.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 import app.ad.listener.DelayedRunnable;
 
 public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
@@ -116,7 +116,7 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
         int id = view.getId();
         if (id == 2131362219) {
             // With no sticker added, the tap does nothing and gives no feedback.
-            map = ((ActivityPicDecalBinding) this.mDataBinding).stickerView.stickerMap;
+            map = ((ActivityPicDecalBinding) this.mDataBinding).stickerView.bank;
             // Saving only happens once at least one sticker was added
             if (map != null && map.size() > 0) {
                 ((ActivityPicDecalBinding) this.mDataBinding).stickerView.setShowHelpToolFlag(false);

@@ -14,15 +14,15 @@ import android.widget.TextView;
 
 import app.ad.listener.DelayedRunnable;
 
-import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.valtaza.imgedit.view.RotateImageView;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityPicRotateBinding;
 
-import imagezoom.ImageDisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -71,12 +71,12 @@ public class PicRotateActivity extends BaseAc<ActivityPicRotateBinding> {
         if (TextUtils.isEmpty(imgPath)) {
             return;
         }
-        // When Z_2.g reports true for the path, no decode happens and the view is given a null
-        // bitmap. decodeFile also returns null for a file it cannot decode.
-        mImgBitmap = Z_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        // When StringUtils.isSpace reports true for the path, no decode happens and the view is
+        // given a null bitmap. decodeFile also returns null for a file it cannot decode.
+        mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
 
         mDataBinding.imgTouch.setImageBitmap(mImgBitmap);
-        mDataBinding.imgTouch.setDisplayType(ImageDisplayType.FIT_TO_SCREEN);
+        mDataBinding.imgTouch.setDisplayType(DisplayType.FIT_TO_SCREEN);
         //设置是否可以缩放
         mDataBinding.imgTouch.setScaleEnabled(false);
         // post queues the runnable on the UI thread, so it runs after the current layout pass.
@@ -159,7 +159,7 @@ public class PicRotateActivity extends BaseAc<ActivityPicRotateBinding> {
         } else if (id == R.id.iv_right) {
             // isEdit is set only in rotateImg, so any rotate or flip unlocks saving.
             if (!isEdit) {
-                U_2.a(R.string.edit_prompt1);
+                ToastUtils.showShort(R.string.edit_prompt1);
                 return;
             }
             saveImgRotate();

@@ -5,7 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.valtaza.imgedit.view.RotateImageView;
 
 import flc.ast.HomeActivity;
 
@@ -24,14 +25,14 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
     public final void accept(Bitmap bitmap) {
         PicRotateActivity picRotateActivity = this.activity;
         picRotateActivity.dismissDialog();
-        U_2.a(2131821258);
+        ToastUtils.showShort(2131821258);
         picRotateActivity.startActivity(HomeActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<Bitmap> observableEmitter) {
         PicRotateActivity picRotateActivity = this.activity;
-        RectF imageNewRect = picRotateActivity.mDataBinding.rotateView.getImageNewRect();
+        RectF imageNewRect = picRotateActivity.mDataBinding.rotateImageView.getImageNewRect();
         Bitmap copy = Bitmap.createBitmap(PicRotateActivity.getImgBitmap(picRotateActivity)).copy(Bitmap.Config.ARGB_8888, true);
         // The output takes the size of the rotated bounds, truncated to int. A zero width or
         // height makes createBitmap throw.
@@ -48,13 +49,14 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
         RectF rectF = new RectF(left, top, copy.getWidth() + left, copy.getHeight() + top);
         canvas.save();
         // Scale and rotation both pivot on the center of the bounds, so the image stays centered
-        // in the output.
-        canvas.scale(picRotateActivity.mDataBinding.rotateView.getScaleX(), picRotateActivity.mDataBinding.rotateView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
-        canvas.rotate(picRotateActivity.mDataBinding.rotateView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        // in the output. The flips mirror it as RotateImageView shows it.
+        RotateImageView rotateView = picRotateActivity.mDataBinding.rotateImageView;
+        canvas.scale(rotateView.flipVertical ? -rotateView.getScaleX() : rotateView.getScaleX(), rotateView.flipHorizontal ? -rotateView.getScaleY() : rotateView.getScaleY(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
+        canvas.rotate(picRotateActivity.mDataBinding.rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         canvas.drawBitmap(copy, new Rect(0, 0, copy.getWidth(), copy.getHeight()), rectF, null);
         canvas.restore();
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(createBitmap);
+        com.blankj.utilcode.util.ImageUtils.save2Album(createBitmap, compressFormat);
         // accept does not use the emitted bitmap.
         observableEmitter.onNext(createBitmap);
     }

@@ -76,7 +76,7 @@ public final class PicSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 int progress = seekBar.getProgress();
                 PicRotateActivity picRotateActivity = (PicRotateActivity) this.activity;
                 PicRotateActivity.setCurrentAngel(picRotateActivity, progress);
-                PicRotateActivity.callRotateImg(picRotateActivity);
+                PicRotateActivity.applyRotation(picRotateActivity);
                 return;
         }
     }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.valtaza.imgedit.utils.Matrix3;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -49,7 +51,7 @@ public final class CropCallback implements RxUtil.Callback<Bitmap> {
          * 而我知道的是相对于缩放后的图的截图矩阵,所以要将它转换成相对于原图..
          * 这样子就可以根据相对于原图的坐标来截取出图片
          */
-        geometry.Consumer reverse = new geometry.Consumer(matrixValue).inverse();
+        Matrix3 reverse = new Matrix3(matrixValue).inverse();
         Matrix inverseMatrix = new Matrix();
         inverseMatrix.setValues(reverse.getValues());
         // mapRect changes cropRect in place into original-bitmap pixels. For example, with view

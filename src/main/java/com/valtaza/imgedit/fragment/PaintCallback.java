@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
+import com.valtaza.imgedit.utils.Matrix3;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -48,7 +50,7 @@ public final class PaintCallback implements RxUtil.Callback<Bitmap> {
         float[] matrixValue = new float[9];
         imageViewMatrix.getValues(matrixValue);
 
-        geometry.Consumer realMatrix = new geometry.Consumer(matrixValue).inverse();
+        Matrix3 realMatrix = new Matrix3(matrixValue).inverse();
 
         // 将逆矩阵设置到画布上面
         Matrix inverseMatrix = new Matrix();

@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 
 import com.valtaza.imgedit.view.StickerView;
 
+import com.valtaza.imgedit.utils.Matrix3;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.LinkedHashMap;
@@ -50,7 +52,7 @@ public final class StickerCallback implements RxUtil.Callback<Bitmap> {
         Canvas canvas = new Canvas(temp);
         float[] f = new float[9];
         originMatrix.getValues(f);
-        geometry.Consumer matrix = new geometry.Consumer(f).inverse();
+        Matrix3 matrix = new Matrix3(f).inverse();
 
         Matrix originTempMatrix = new Matrix();
         originTempMatrix.setValues(matrix.getValues());
