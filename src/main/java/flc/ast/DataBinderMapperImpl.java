@@ -17,6 +17,9 @@ import flc.ast.databinding.ActivitySettingBinding;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.databinding.ActivityPicCutBindingImpl;
 import flc.ast.databinding.ActivityPicDecalBindingImpl;
+import flc.ast.databinding.ActivityPicDoodleBindingImpl;
+import flc.ast.databinding.ActivityPicFilterBindingImpl;
+import flc.ast.databinding.ActivityPicMosaicBindingImpl;
 import flc.ast.databinding.ActivityPicRotateBindingImpl;
 
 /**
@@ -58,6 +61,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 v.findViewById(R.id.ivImage), v.findViewById(R.id.ivRotateBack), v.findViewById(R.id.iv_right),
                 v.findViewById(R.id.rotateImageView), v.findViewById(R.id.seekBar), v.findViewById(R.id.btn_left),
                 v.findViewById(R.id.btn_right), v.findViewById(R.id.btn_vertical)));
+        FACTORIES.put(R.layout.activity_pic_doodle, (c, v) -> new ActivityPicDoodleBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.tvEraser), v.findViewById(R.id.tvPaint),
+                v.findViewById(R.id.tvSave), v.findViewById(R.id.ivDoodleBack), v.findViewById(R.id.drawingView),
+                v.findViewById(R.id.rlDoodle), v.findViewById(R.id.rvColor), v.findViewById(R.id.sbDb),
+                v.findViewById(R.id.sbHb)));
+        FACTORIES.put(R.layout.activity_pic_filter, (c, v) -> new ActivityPicFilterBindingImpl(c, v,
+                v.findViewById(R.id.ivFilterBack), v.findViewById(R.id.ivSave), v.findViewById(R.id.ivImg),
+                v.findViewById(R.id.rvFilter)));
+        FACTORIES.put(R.layout.activity_pic_mosaic, (c, v) -> new ActivityPicMosaicBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivMosaicBack), v.findViewById(R.id.ivMosaicEraser),
+                v.findViewById(R.id.ivMosaicPaint), v.findViewById(R.id.ivMosaicSave), v.findViewById(R.id.mosaicView),
+                v.findViewById(R.id.rvMosaic), v.findViewById(R.id.sbDb), v.findViewById(R.id.sbHb)));
     }
 
     @Override

@@ -25,7 +25,7 @@ import flc.ast.R;
 import flc.ast.adapter.ColorAdapter;
 import flc.ast.bean.MyColorBean;
 import flc.ast.databinding.ActivityPicDoodleBinding;
-import imagezoom.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,8 +161,8 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     private void saveImg() {
         showDialog(getString(R.string.saving_img));
-        // Closes the screen one second after the saving message appears.
-        new Handler().postDelayed(()-> finish(), 1000);
+        // Saves one second after the saving message appears.
+        new Handler().postDelayed(new PicDoodleSaveTask(this), 1000);
     }
 
     @Override
@@ -249,4 +249,24 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
         tvTipOk.setOnClickListener(this);
     }
 
+    // Accessors used by the helper classes of this package
+    public static int getPaintWidth(PicDoodleActivity activity) {
+        return activity.paintWidth;
+    }
+
+    public static void setPaintWidth(PicDoodleActivity activity, int paintWidth) {
+        activity.paintWidth = paintWidth;
+    }
+
+    public static int getEraserWidth(PicDoodleActivity activity) {
+        return activity.eraserWidth;
+    }
+
+    public static void setEraserWidth(PicDoodleActivity activity, int eraserWidth) {
+        activity.eraserWidth = eraserWidth;
+    }
+
+    public static PenBrush getPenBrush(PicDoodleActivity activity) {
+        return activity.penBrush;
+    }
 }

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
@@ -25,15 +25,15 @@ public final class PicDoodleSaveCallback implements RxUtil.Callback<String> {
         PicDoodleSaveTask picDoodleSaveTask = this.task;
         // The dialog is dismissed before startActivity.
         picDoodleSaveTask.activity.dismissDialog();
-        U_2.a(2131821258);
+        ToastUtils.showShort(2131821258);
         picDoodleSaveTask.activity.startActivity(HomeActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
-        Bitmap bitmap = com.blankj.utilcode.util.i.J(this.task.activity.mDataBinding.doodleView);
+        Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.task.activity.mDataBinding.doodleView);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(bitmap);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
         // The empty string only marks completion, and accept ignores its argument.
         observableEmitter.onNext("");
     }

@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,7 +29,7 @@ import flc.ast.R;
 import flc.ast.adapter.PictureFilterAdapter;
 import flc.ast.bean.MyPictureFilterBean;
 import flc.ast.databinding.ActivityPicFilterBinding;
-import imagezoom.DisplayType;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         if (imgPath == null || TextUtils.isEmpty(imgPath))
             return;
         // Decoded here for filtering, while Glide loads the displayed image separately. It stays
-        // null when Z_2.g(imgPath) is true.
-        mImgBitmap = Z_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        // null when StringUtils.isSpace(imgPath) is true.
+        mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         Glide.with(this).load(imgPath).into(mDataBinding.ivImg);
         mDataBinding.ivImg.setDisplayType(DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImg.setScaleEnabled(false);
@@ -111,7 +111,13 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
                 if (mImgBitmap != null) {
                     // Multiply the chosen colour over a copy of the original picture
                     Bitmap bitmap = mImgBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                    new Canvas(bitmap).drawColor(Color.parseColor(filterAdapter.getItem(position).getColor()), PorterDuff.Mode.MULTIPLY);
+                    // MULTIPLY also multiplies alpha, so a see-through colour is first blended with
+                    // white by its alpha: #00000000 leaves the picture as it is.
+                    int color = Color.parseColor(filterAdapter.getItem(position).getColor());
+                    int a = Color.alpha(color);
+                    color = Color.rgb(255 - a * (255 - Color.red(color)) / 255,
+                            255 - a * (255 - Color.green(color)) / 255, 255 - a * (255 - Color.blue(color)) / 255);
+                    new Canvas(bitmap).drawColor(color, PorterDuff.Mode.MULTIPLY);
                     // Written on the background thread and read later in accept.
                     mFilterBitmap = bitmap;
                 }
@@ -132,10 +138,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
 
     private void saveImg(Bitmap bitmap) {
         showDialog(getString(R.string.saving_img));
-        new Handler().postDelayed(() -> {
-            dismissDialog();
-            finish();
-        }, 1000);
+        new Handler().postDelayed(new PicFilterSaveTask(this, bitmap), 1000);
     }
 
     @Override
@@ -195,4 +198,16 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         tvTipOk.setOnClickListener(this);
     }
 
+    // Accessors used by the helper classes of this package
+    public static Bitmap getImgBitmap(PicFilterActivity activity) {
+        return activity.mImgBitmap;
+    }
+
+    public static Bitmap getFilterBitmap(PicFilterActivity activity) {
+        return activity.mFilterBitmap;
+    }
+
+    public static void setFilterBitmap(PicFilterActivity activity, Bitmap filterBitmap) {
+        activity.mFilterBitmap = filterBitmap;
+    }
 }

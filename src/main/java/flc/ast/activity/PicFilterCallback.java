@@ -28,7 +28,7 @@ public final class PicFilterCallback implements RxUtil.Callback<Bitmap> {
         // A null result leaves the previous filtered image in place.
         if (bitmap != null) {
             PicFilterActivity.setFilterBitmap(picFilterActivity, bitmap);
-            picFilterActivity.mDataBinding.imgFilterView.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
+            picFilterActivity.mDataBinding.ivImg.setImageBitmap(PicFilterActivity.getFilterBitmap(picFilterActivity));
         }
     }
 

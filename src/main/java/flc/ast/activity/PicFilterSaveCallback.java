@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
@@ -25,7 +25,7 @@ public final class PicFilterSaveCallback implements RxUtil.Callback<String> {
     public final void accept(String str) {
         PicFilterSaveTask picFilterSaveTask = this.task;
         picFilterSaveTask.activity.dismissDialog();
-        U_2.a(2131821258);
+        ToastUtils.showShort(2131821258);
         picFilterSaveTask.activity.startActivity(HomeActivity.class);
     }
 
@@ -33,7 +33,7 @@ public final class PicFilterSaveCallback implements RxUtil.Callback<String> {
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         Bitmap bitmap = this.task.bitmap;
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(bitmap);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
         // The empty string only marks completion, and accept ignores it.
         observableEmitter.onNext("");
     }

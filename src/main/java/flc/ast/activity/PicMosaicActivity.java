@@ -17,8 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Z_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -26,8 +26,7 @@ import flc.ast.R;
 import flc.ast.adapter.MosaicAdapter;
 import flc.ast.bean.MyMosaicBean;
 import flc.ast.databinding.ActivityPicMosaicBinding;
-import imagezoom.DisplayType;
-import io.reactivex.rxjava3.core.ObservableEmitter;
+import com.valtaza.imgedit.view.imagezoom.DisplayType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,9 +73,9 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
     public void initData() {
         if (imgPath == null || TextUtils.isEmpty(imgPath))
             return;
-        // The decoded bitmap is shown directly. It is null when Z_2.g(imgPath) is true, and the
-        // view is then left empty.
-        myBitmap = Z_2.g(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
+        // The decoded bitmap is shown directly. It is null when StringUtils.isSpace(imgPath) is
+        // true, and the view is then left empty.
+        myBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         mDataBinding.ivImg.setImageBitmap(myBitmap);
         mDataBinding.ivImg.setDisplayType(DisplayType.FIT_TO_SCREEN);
         mDataBinding.ivImg.setScaleEnabled(false);
@@ -85,12 +84,12 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         List<MyMosaicBean> list = new ArrayList<>();
         // Each pattern holds its bitmap together with its resource id. The first one, rub_2, is
         // preselected and is the same pattern initPen sets, matching oldPosition 0.
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_2), R.drawable.rub_2, true));
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_3), R.drawable.rub_3, false));
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_4), R.drawable.rub_4, false));
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_5), R.drawable.rub_5, false));
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_6), R.drawable.rub_6, false));
-        list.add(new MyMosaicBean(i.o(R.drawable.rub_7), R.drawable.rub_7, false));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_2), R.drawable.rub_2, true));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_3), R.drawable.rub_3, false));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_4), R.drawable.rub_4, false));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_5), R.drawable.rub_5, false));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_6), R.drawable.rub_6, false));
+        list.add(new MyMosaicBean(ImageUtils.getBitmap(R.drawable.rub_7), R.drawable.rub_7, false));
 
         mosaicAdapter.setList(list);
     }
@@ -98,7 +97,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
     private void initPen() {
         // The width starts at 15 while both bars show 5, until a bar moves.
         mDataBinding.pbHbDb.setWidth(paintWidth);
-        mDataBinding.pbHbDb.setMosaicBitmap(i.o(R.drawable.rub_2));
+        mDataBinding.pbHbDb.setMosaicBitmap(ImageUtils.getBitmap(R.drawable.rub_2));
         mDataBinding.sbHb.setMax(50);
         mDataBinding.sbHb.setProgress(5);
         mDataBinding.sbHb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -148,20 +147,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
 
     private void saveImg() {
         showDialog(getResources().getString(R.string.saving_img));
-        // The background step only emits, so finish runs in accept right after the saving dialog
-        // closes.
-        RxUtil.create(new RxUtil.Callback<Boolean>() {
-            @Override
-            public void doBackground(ObservableEmitter<Boolean> emitter) {
-                emitter.onNext(true);
-            }
-
-            @Override
-            public void accept(Boolean result) {
-                dismissDialog();
-                finish();
-            }
-        });
+        RxUtil.create(new PicMosaicSaveCallback(this));
     }
 
     @Override
@@ -239,5 +225,24 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
         tvTipOk.setOnClickListener(this);
     }
 
+    // Accessors used by the helper classes of this package
+    public static Bitmap getMyBitmap(PicMosaicActivity activity) {
+        return activity.myBitmap;
+    }
 
+    public static int getPaintWidth(PicMosaicActivity activity) {
+        return activity.paintWidth;
+    }
+
+    public static void setPaintWidth(PicMosaicActivity activity, int paintWidth) {
+        activity.paintWidth = paintWidth;
+    }
+
+    public static int getEraserWidth(PicMosaicActivity activity) {
+        return activity.eraserWidth;
+    }
+
+    public static void setEraserWidth(PicMosaicActivity activity, int eraserWidth) {
+        activity.eraserWidth = eraserWidth;
+    }
 }

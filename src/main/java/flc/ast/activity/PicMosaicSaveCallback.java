@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import matrix.Consumer;
+import com.valtaza.imgedit.utils.Matrix3;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -25,14 +25,14 @@ public final class PicMosaicSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         PicMosaicActivity picMosaicActivity = this.activity;
         picMosaicActivity.dismissDialog();
-        U_2.a(2131821258);
+        ToastUtils.showShort(2131821258);
         picMosaicActivity.startActivity(HomeActivity.class);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         PicMosaicActivity picMosaicActivity = this.activity;
-        Matrix imageViewMatrix = picMosaicActivity.mDataBinding.imgPreview.getImageViewMatrix();
+        Matrix imageViewMatrix = picMosaicActivity.mDataBinding.ivImg.getImageViewMatrix();
         // Canvas needs a mutable bitmap, hence the ARGB_8888 copy.
         Bitmap copy = Bitmap.createBitmap(PicMosaicActivity.getMyBitmap(picMosaicActivity)).copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(copy);
@@ -40,7 +40,7 @@ public final class PicMosaicSaveCallback implements RxUtil.Callback<Boolean> {
         imageViewMatrix.getValues(values);
         // The mosaic layer is drawn in view coordinates; bring it back to bitmap coordinates
         Matrix matrix = new Matrix();
-        matrix.setValues(new Consumer(values).inverse().getValues());
+        matrix.setValues(new Matrix3(values).inverse().getValues());
         float[] inverseValues = new float[9];
         matrix.getValues(inverseValues);
         // Only the scale and translation of the inverse are used. Any rotation or skew is dropped,
@@ -56,12 +56,12 @@ public final class PicMosaicSaveCallback implements RxUtil.Callback<Boolean> {
         // (140, 70) lands on bitmap point (200, 100).
         canvas.scale(scaleX, scaleY);
         // With no painted layer, the image is saved without a mosaic.
-        if (picMosaicActivity.mDataBinding.mosaicView.getPaintBit() != null) {
-            canvas.drawBitmap(picMosaicActivity.mDataBinding.mosaicView.getPaintBit(), 0.0f, 0.0f, null);
+        if (picMosaicActivity.mDataBinding.pbHbDb.getPaintBit() != null) {
+            canvas.drawBitmap(picMosaicActivity.mDataBinding.pbHbDb.getPaintBit(), 0.0f, 0.0f, null);
         }
         canvas.restore();
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.i.F(copy);
+        com.blankj.utilcode.util.ImageUtils.save2Album(copy, compressFormat);
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

@@ -35,14 +35,14 @@ public final class PicMosaicSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 int paintWidth = (i * 2) + 5;
                 PicMosaicActivity.setPaintWidth(picMosaicActivity, paintWidth);
                 // The activity field and mosaicView are updated together so the two stay in step.
-                picMosaicActivity.mDataBinding.mosaicView.setWidth(PicMosaicActivity.getPaintWidth(picMosaicActivity));
+                picMosaicActivity.mDataBinding.pbHbDb.setWidth(PicMosaicActivity.getPaintWidth(picMosaicActivity));
                 return;
             default:
                 PicMosaicActivity picMosaicActivity2 = this.activity;
                 // Same formula as the paint width, kept as a separate eraser value.
                 int eraserWidth = (i * 2) + 5;
                 PicMosaicActivity.setEraserWidth(picMosaicActivity2, eraserWidth);
-                picMosaicActivity2.mDataBinding.mosaicView.setEraserWidth(PicMosaicActivity.getEraserWidth(picMosaicActivity2));
+                picMosaicActivity2.mDataBinding.pbHbDb.setEraserWidth(PicMosaicActivity.getEraserWidth(picMosaicActivity2));
                 return;
         }
     }

@@ -14,18 +14,18 @@ import stark.common.basic.view.container.StkRecycleView;
  * Holds the layout's views, assigned in the order the constructor receives them.
  */
 public abstract class ActivityPicFilterBinding extends ViewDataBinding {
-    public final ImageView ivOriginal;
-    public final ImageView ivFilter;
-    public final ImageViewTouch imgFilterView;
-    public final StkRecycleView rvFilters;
+    public final ImageView tvTitle;
+    public final ImageView ivSave;
+    public final ImageViewTouch ivImg;
+    public final StkRecycleView rvFilter;
 
     public ActivityPicFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageViewTouch imageViewTouch, StkRecycleView stkRecycleView) {
         // Zero observed fields, which matches onFieldChange always returning false in the
         // implementation.
         super((Object) dataBindingComponent, view, 0);
-        this.ivOriginal = imageView;
-        this.ivFilter = imageView2;
-        this.imgFilterView = imageViewTouch;
-        this.rvFilters = stkRecycleView;
+        this.tvTitle = imageView;
+        this.ivSave = imageView2;
+        this.ivImg = imageViewTouch;
+        this.rvFilter = stkRecycleView;
     }
 }

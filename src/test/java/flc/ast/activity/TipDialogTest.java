@@ -46,5 +46,11 @@ public class TipDialogTest {
         check(PicDecalActivity.class, R.id.ivDecalBack, R.id.tvTipCancel, R.id.tvTipOk);
         PicRotateActivity.imgPath = "";
         check(PicRotateActivity.class, R.id.ivRotateBack, R.id.iv_tip_cancel, R.id.iv_tip_ok);
+        PicDoodleActivity.imgPath = "";
+        check(PicDoodleActivity.class, R.id.ivDoodleBack, R.id.tvTipCancel, R.id.tvTipOk);
+        PicFilterActivity.imgPath = "";
+        check(PicFilterActivity.class, R.id.ivFilterBack, R.id.tvTipCancel, R.id.tvTipOk);
+        PicMosaicActivity.imgPath = "";
+        check(PicMosaicActivity.class, R.id.ivMosaicBack, R.id.tvTipCancel, R.id.tvTipOk);
     }
 }
