@@ -16,6 +16,12 @@ import flc.ast.databinding.ActivitySelPicBindingImpl;
 import flc.ast.databinding.ActivitySettingBinding;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.databinding.ActivityPlacardBindingImpl;
+import flc.ast.databinding.ActivityPicCutBindingImpl;
+import flc.ast.databinding.ActivityPicDecalBindingImpl;
+import flc.ast.databinding.ActivityPicDoodleBindingImpl;
+import flc.ast.databinding.ActivityPicFilterBindingImpl;
+import flc.ast.databinding.ActivityPicMosaicBindingImpl;
+import flc.ast.databinding.ActivityPicRotateBindingImpl;
 
 /**
  * Maps the app's layouts to their bindings: finds each layout's views by id and hands them to the
@@ -49,6 +55,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         FACTORIES.put(R.layout.activity_placard, (c, v) -> new ActivityPlacardBindingImpl(c, v,
                 v.findViewById(R.id.ivPlacardBack), v.findViewById(R.id.btn_save), v.findViewById(R.id.pv_poster),
                 v.findViewById(R.id.rvPlacard)));
+        FACTORIES.put(R.layout.activity_pic_cut, (c, v) -> new ActivityPicCutBindingImpl(c, v,
+                v.findViewById(R.id.cropView), v.findViewById(R.id.container), v.findViewById(R.id.ivImage),
+                v.findViewById(R.id.ivCutSave), v.findViewById(R.id.ivCutBack), v.findViewById(R.id.rvCut)));
+        FACTORIES.put(R.layout.activity_pic_decal, (c, v) -> new ActivityPicDecalBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivDecalSave), v.findViewById(R.id.ivDecalBack),
+                v.findViewById(R.id.stickerView), v.findViewById(R.id.rlDecal), v.findViewById(R.id.rvSticker)));
+        FACTORIES.put(R.layout.activity_pic_rotate, (c, v) -> new ActivityPicRotateBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivRotateBack), v.findViewById(R.id.iv_right),
+                v.findViewById(R.id.rotateImageView), v.findViewById(R.id.seekBar), v.findViewById(R.id.btn_left),
+                v.findViewById(R.id.btn_right), v.findViewById(R.id.btn_vertical)));
+        FACTORIES.put(R.layout.activity_pic_doodle, (c, v) -> new ActivityPicDoodleBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.tvEraser), v.findViewById(R.id.tvPaint),
+                v.findViewById(R.id.tvSave), v.findViewById(R.id.ivDoodleBack), v.findViewById(R.id.drawingView),
+                v.findViewById(R.id.rlDoodle), v.findViewById(R.id.rvColor), v.findViewById(R.id.sbDb),
+                v.findViewById(R.id.sbHb)));
+        FACTORIES.put(R.layout.activity_pic_filter, (c, v) -> new ActivityPicFilterBindingImpl(c, v,
+                v.findViewById(R.id.ivFilterBack), v.findViewById(R.id.ivSave), v.findViewById(R.id.ivImg),
+                v.findViewById(R.id.rvFilter)));
+        FACTORIES.put(R.layout.activity_pic_mosaic, (c, v) -> new ActivityPicMosaicBindingImpl(c, v,
+                v.findViewById(R.id.ivImage), v.findViewById(R.id.ivMosaicBack), v.findViewById(R.id.ivMosaicEraser),
+                v.findViewById(R.id.ivMosaicPaint), v.findViewById(R.id.ivMosaicSave), v.findViewById(R.id.mosaicView),
+                v.findViewById(R.id.rvMosaic), v.findViewById(R.id.sbDb), v.findViewById(R.id.sbHb)));
     }
 
     @Override
