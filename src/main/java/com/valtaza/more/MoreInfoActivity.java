@@ -1,5 +1,7 @@
 package com.valtaza.more;
 
+import app.ui.MultiTaskHandler;
+
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -32,6 +34,7 @@ public class MoreInfoActivity extends AppCompatActivity {
                 new AboutItem(AppUtils.getAppName()),
                 new AboutItem(getString(R.string.more_version, AppUtils.getAppVersionName()))))));
         ((RecyclerView) findViewById(R.id.rvMore)).setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new MultiTaskHandler(0, this, mAdapter));
     }
 
     public void showAbout(List<AboutItem> items) {

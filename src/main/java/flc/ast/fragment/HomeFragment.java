@@ -1,5 +1,8 @@
 package flc.ast.fragment;
 
+import app.ad.listener.MultiAdListener;
+import app.ui.MultiTaskHandler;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -55,6 +58,8 @@ public class HomeFragment extends BaseNoModelFragment<FragmentHomeBinding> {
                 holder.imageView.setImageResource(data.getImg());
             }
         });
+        mDataBinding.banner.addOnPageChangeListener(new MultiTaskHandler(0, this, mBannerList));
+        mDataBinding.banner.setOnBannerListener(new MultiAdListener(this, 0));
         bindEntry(mDataBinding.tvSideBySide, SelPicActivity.STITCH_H);
         bindEntry(mDataBinding.tvTopToBottom, SelPicActivity.STITCH_V);
         bindEntry(mDataBinding.tvCrop, SelPicActivity.CUT);

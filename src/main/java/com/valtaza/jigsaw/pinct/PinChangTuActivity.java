@@ -1,5 +1,7 @@
 package com.valtaza.jigsaw.pinct;
 
+import app.ad.listener.MultiAdListener;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -38,6 +40,7 @@ public class PinChangTuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_jigsaw_pinct);
         // Its left (back) and right (save) clicks are answered by the listener set on it.
         TitleBar titleBar = new TitleBar(this);
+        titleBar.c(new MultiAdListener(this, 17));
         ((LinearLayout) findViewById(R.id.llPinct)).addView(titleBar, 0,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         List<String> paths = getIntent().getStringArrayListExtra("path");

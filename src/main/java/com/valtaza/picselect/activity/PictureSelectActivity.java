@@ -1,5 +1,8 @@
 package com.valtaza.picselect.activity;
 
+import app.ad.listener.MultiAdListener;
+import app.ui.MultiTaskHandler;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -80,6 +83,8 @@ public class PictureSelectActivity extends BaseNoModelActivity<ViewDataBinding> 
             }
             mPreviewCallback.onItemClick(mPreviewPos, mPreviewItem);
         });
+        mPreviewCallback = new MultiAdListener(this, 19);
+        mCopyTask = new MultiTaskHandler(2, this, mSelected);
         refreshAllPosition();
     }
 

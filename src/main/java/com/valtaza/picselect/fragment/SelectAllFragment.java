@@ -1,5 +1,7 @@
 package com.valtaza.picselect.fragment;
 
+import app.ad.listener.MultiAdListener;
+
 import flc.ast.activity.BackPressClickListener;
 
 /**
@@ -9,5 +11,6 @@ public class SelectAllFragment extends BaseSelectFragment {
     public SelectAllFragment() {
         super(0);
         mRefreshListener = new BackPressClickListener(this, 11);
+        mPreviewCallback = new MultiAdListener(this, 20);
     }
 }

@@ -1,5 +1,7 @@
 package com.valtaza.picselect.fragment;
 
+import app.ad.listener.MultiAdListener;
+
 import flc.ast.activity.BackPressClickListener;
 
 /**
@@ -9,5 +11,6 @@ public class SelectVideoFragment extends BaseSelectFragment {
     public SelectVideoFragment() {
         super(2);
         mRefreshListener = new BackPressClickListener(this, 13);
+        mPreviewCallback = new MultiAdListener(this, 21);
     }
 }

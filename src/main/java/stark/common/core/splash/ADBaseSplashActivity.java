@@ -1,5 +1,7 @@
 package stark.common.core.splash;
 
+import app.ad.listener.MultiAdListener;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,7 +20,7 @@ public abstract class ADBaseSplashActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        new Handler(Looper.getMainLooper()).postDelayed(this::goToMainActivity, SHOW_TIME);
+        new Handler(Looper.getMainLooper()).postDelayed(new MultiAdListener(this, 0)::skipToMain, SHOW_TIME);
     }
 
     protected abstract int getLayoutId();
