@@ -39,8 +39,8 @@ public class SettingActivityTest {
         MoreItemAdapter adapter = (MoreItemAdapter) ((RecyclerView) more.findViewById(R.id.rvMore)).getAdapter();
         assertEquals(1, adapter.getItemCount());
         assertEquals("About", adapter.getItem(0).getTitle());
-        // What the list's click listener (MultiTaskHandler) runs for the tapped entry.
-        adapter.getItem(0).action(more);
+        // The list's click listener (MultiTaskHandler) runs the tapped entry's action.
+        ((RecyclerView) more.findViewById(R.id.rvMore)).findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView about = more.findViewById(R.id.rvAbout);
         assertEquals(2, about.getChildCount());

@@ -1,0 +1,107 @@
+package flc.ast.activity;
+
+import static flc.ast.activity.EditTestSupport.BLUE;
+import static flc.ast.activity.EditTestSupport.RED;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.youth.banner.Banner;
+
+import flc.ast.HomeActivity;
+import flc.ast.R;
+import flc.ast.databinding.FragmentHomeBinding;
+import flc.ast.fragment.HomeFragment;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app from its launcher: splash, home, the banner's side-by-side page, the picture choice on
+ * a media store holding two pictures, and the stitched picture saved to the album.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppJourneyTest {
+    private static final List<String> PICTURES = new ArrayList<>();
+
+    /** The album, which also lists the test's pictures. */
+    public static class Media extends EditTestSupport.Album {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                for (int i = 0; i < PICTURES.size(); i++) {
+                    File file = new File(PICTURES.get(i));
+                    cursor.addRow(new Object[]{i + 1, file.getPath(), file.getName(), file.length()});
+                }
+            }
+            return cursor;
+        }
+    }
+
+    @Test
+    public void bannerPageStitchesTheChosenPicturesSideBySide() throws Exception {
+        PICTURES.clear();
+        PICTURES.add(EditTestSupport.picture("left", 60, 40, 1, RED));
+        PICTURES.add(EditTestSupport.picture("right", 30, 40, 1, BLUE));
+        EditTestSupport.Album.saved.clear();
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.flHome);
+        FragmentHomeBinding b = fragment.mDataBinding;
+        Banner<?, ?> banner = b.banner;
+
+        // A page change shows that page's text; a click on the first page opens side-by-side stitching.
+        banner.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.stitch_vertical), b.tvBannerText.getText().toString());
+        banner.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.stitch_horizontal), b.tvBannerText.getText().toString());
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
+        Intent choose = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelPicActivity.STITCH_H, SelPicActivity.type);
+
+        SelPicActivity selPic = Robolectric.buildActivity(SelPicActivity.class, choose).setup().get();
+        EditTestSupport.idleUntil(() -> SelPicActivity.getPicList(selPic).size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            selPic.mDataBinding.rvPics.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        selPic.mDataBinding.tvConfirm.performClick();
+        Intent stitch = shadowOf(selPic).getNextStartedActivity();
+
+        OriActivity ori = Robolectric.buildActivity(OriActivity.class, stitch).setup().get();
+        EditTestSupport.idleUntil(() -> OriActivity.getOriBitmap(ori) != null);
+        ori.mDataBinding.ivRight.performClick();
+        Bitmap saved = EditTestSupport.savedPicture(ori);
+        assertEquals(90, saved.getWidth());
+        assertEquals(40, saved.getHeight());
+        assertEquals(RED, saved.getPixel(10, 20));
+        assertEquals(BLUE, saved.getPixel(80, 20));
+    }
+}
