@@ -107,6 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new stark.common.basic.DataBinderMapperImpl());
         result.add(new com.valtaza.jigsaw.DataBinderMapperImpl());
         result.add(new com.valtaza.poster.DataBinderMapperImpl());
+        result.add(new com.valtaza.imgedit.DataBinderMapperImpl());
         return result;
     }
 }

@@ -5,7 +5,7 @@ import com.valtaza.imgedit.view.imagezoom.DisplayType;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.Z_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.valtaza.imgedit.ImgEditActivity;
 import com.valtaza.imgedit.databinding.ActivityIeImgEditBinding;
 
@@ -32,8 +32,8 @@ public final class BitmapLoadCallback implements RxUtil.Callback {
         imgEditActivity.dismissDialog();
         Bitmap mRetBitmap = loadImg;
         imgEditActivity.mRetBitmap = mRetBitmap;
-        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).e.setImageBitmap(imgEditActivity.mRetBitmap);
-        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).e.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).imgView.setImageBitmap(imgEditActivity.mRetBitmap);
+        ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).imgView.setDisplayType(DisplayType.FIT_TO_SCREEN);
         // The fragment opens only after the bitmap is set on the view.
         imgEditActivity.showFragmentByFunc(imgEditActivity.getFuncByType(imgEditActivity.mEditType));
     }
@@ -45,7 +45,7 @@ public final class BitmapLoadCallback implements RxUtil.Callback {
         int imgViewWidth = DensityUtil.getWith(imgEditActivity) / 2;
         int imgViewHeight = DensityUtil.getHeight(imgEditActivity) / 2;
         String imgPath = imgEditActivity.mImgPath;
-        if (!Z_2.g(imgPath)) {
+        if (!StringUtils.isSpace(imgPath)) {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // First pass reads only the size; no pixels are decoded.
             options.inJustDecodeBounds = true;

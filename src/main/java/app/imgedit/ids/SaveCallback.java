@@ -3,7 +3,7 @@ package app.imgedit.ids;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgedit.ImgEditActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -26,7 +26,7 @@ public final class SaveCallback implements RxUtil.Callback {
         ImgEditActivity imgEditActivity = this.activity;
         imgEditActivity.dismissDialog();
         // The message id depends only on whether a uri came back.
-        U_2.a(uri != null ? 2131821261 : 2131821255);
+        ToastUtils.showShort(uri != null ? 2131821261 : 2131821255);
         if (uri != null) {
             Intent intent = new Intent();
             intent.putExtra("ret_uri", uri);

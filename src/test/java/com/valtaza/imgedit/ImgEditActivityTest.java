@@ -1,0 +1,278 @@
+package com.valtaza.imgedit;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.valtaza.imgedit.fragment.AddTextFragment;
+import com.valtaza.imgedit.fragment.PaintFragment;
+import com.valtaza.imgedit.view.ColorPicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.imgedit.ids.EditFunc;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImgEditActivityTest {
+    private static final int GREEN = 0xFF00FF00;
+    private ImgEditActivity activity;
+
+    /** The album: one picture file; with fail set it refuses it. */
+    public static class Album extends ContentProvider {
+        static boolean fail;
+        static final File FILE = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return fail ? null : Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(FILE, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri u, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri u, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Album.fail = false;
+        Robolectric.setupContentProvider(Album.class, "media");
+    }
+
+    /** Starts the editor on a green w x h picture and waits until the type's function is open. */
+    private void start(EditFunc type, int w, int h) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(GREEN);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgEditActivity.class)
+                .putExtra(ImgEditActivity.KEY_IMG_PATH, file.getPath()).putExtra(ImgEditActivity.KEY_EDIT_TYPE, type.ordinal());
+        activity = Robolectric.buildActivity(ImgEditActivity.class, intent).setup().get();
+        idleUntil(() -> activity.getMainBit() != null && (panel() != null) == (activity.mDataBinding.llToolbar.getVisibility() == View.VISIBLE));
+    }
+
+    private Fragment panel() {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fl_func_container);
+        return fragment != null && fragment.getView() != null ? fragment : null;
+    }
+
+    private void applyAndWait() throws InterruptedException {
+        activity.mDataBinding.tvApply.performClick();
+        idleUntil(() -> panel() == null);
+    }
+
+    /** Saves, checks the result and returns the picture saved under ret_uri. */
+    private Bitmap save() throws Exception {
+        activity.save();
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Uri uri = shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri");
+        return BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+    }
+
+    /** Picks the colour in a picker shown by the click, and confirms it. */
+    private static void pick(View button, ColorPicker picker, int r, int g, int b) {
+        button.performClick();
+        assertTrue(picker.isShowing());
+        ((SeekBar) picker.findViewById(R.id.sb_red)).setProgress(r);
+        ((SeekBar) picker.findViewById(R.id.sb_green)).setProgress(g);
+        ((SeekBar) picker.findViewById(R.id.sb_blue)).setProgress(b);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(picker.isShowing());
+    }
+
+    /** Drags across the middle of the view. */
+    private static void drag(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 4f, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    view.getWidth() * (1 + i / 2f) / 4, y, 0));
+        }
+    }
+
+    private static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) < 40 && Math.abs(Color.green(colour) - Color.green(expected)) < 40
+                && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
+    }
+
+    @Test
+    public void cropKeepsTheFrameOfTheChosenRatio() throws Exception {
+        start(EditFunc.CROP, 160, 120);
+        assertEquals(160, activity.getMainBit().getWidth());
+        assertEquals(View.VISIBLE, activity.mCropView.getVisibility());
+        ((ViewGroup) panel().getView()).getChildAt(1).performClick();
+        applyAndWait();
+        Bitmap saved = save();
+        assertEquals(120, saved.getWidth(), 1);
+        assertEquals(saved.getWidth(), saved.getHeight(), 1);
+    }
+
+    @Test
+    public void paintDrawsStrokesInThePickedColour() throws Exception {
+        start(EditFunc.PAINT, 160, 120);
+        PaintFragment fragment = (PaintFragment) panel();
+        pick(fragment.getView(), fragment.mColorPicker, 0, 0, 255);
+        drag(activity.mDataBinding.paintView);
+        applyAndWait();
+        assertNull(activity.mDataBinding.paintView.getPaintBit());
+        Bitmap saved = save();
+        assertTrue(near(saved.getPixel(80, 60), Color.BLUE));
+        assertTrue(near(saved.getPixel(80, 10), GREEN));
+    }
+
+    @Test
+    public void stickerIsMergedIntoThePicture() throws Exception {
+        start(EditFunc.STICKER, 160, 120);
+        View sticker = ((ViewGroup) panel().getView()).getChildAt(0);
+        sticker.performClick();
+        applyAndWait();
+        Bitmap art = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_sticker1);
+        Bitmap saved = save();
+        assertTrue(near(saved.getPixel(80, 60), art.getPixel(32, 32)));
+        assertTrue(near(saved.getPixel(10, 10), GREEN));
+    }
+
+    @Test
+    public void textIsWrittenInThePickedColour() throws Exception {
+        start(EditFunc.ADD_TEXT, 160, 120);
+        AddTextFragment fragment = (AddTextFragment) panel();
+        EditText text = fragment.getView().findViewById(R.id.et_text);
+        text.setText("HHHH");
+        pick(fragment.getView().findViewById(R.id.tv_color), fragment.mColorPicker, 0, 0, 255);
+        assertEquals(Color.BLUE, text.getCurrentTextColor());
+        applyAndWait();
+        Bitmap saved = save();
+        int blue = 0;
+        for (int x = 40; x < 120; x++) {
+            for (int y = 40; y < 62; y++) {
+                blue += near(saved.getPixel(x, y), Color.BLUE) ? 1 : 0;
+            }
+        }
+        assertTrue("blue pixels: " + blue, blue > 30);
+    }
+
+    @Test
+    public void toolbarBackDropsTheEditAndBackOnTheMenuLeaves() throws Exception {
+        start(EditFunc.PAINT, 160, 120);
+        Bitmap before = activity.getMainBit();
+        drag(activity.mDataBinding.paintView);
+        activity.mDataBinding.tvBack.performClick();
+        idleUntil(() -> panel() == null);
+        assertSame(before, activity.getMainBit());
+        assertNull(activity.mDataBinding.paintView.getPaintBit());
+        assertEquals(View.VISIBLE, activity.mDataBinding.llMenu.getVisibility());
+        assertEquals(View.INVISIBLE, activity.mDataBinding.paintView.getVisibility());
+        activity.mDataBinding.llMenu.getChildAt(0).performClick();
+        idleUntil(() -> panel() != null);
+        assertEquals(View.VISIBLE, activity.mCropView.getVisibility());
+        activity.onBackPressed();
+        idleUntil(() -> panel() == null);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedSaveSetsNoResult() throws Exception {
+        start(EditFunc.MAIN, 160, 120);
+        Album.fail = true;
+        activity.save();
+        idleUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(activity.getString(R.string.save_failure),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** Half of the 320 x 470 screen is 160 x 235: 1280 x 960 fits at 1/8, not at 1/4. */
+    @Test
+    public void pictureIsSampledByAPowerOfTwoToHalfTheScreen() throws Exception {
+        start(EditFunc.MAIN, 1280, 960);
+        assertEquals(160, activity.getMainBit().getWidth());
+        assertEquals(120, activity.getMainBit().getHeight());
+    }
+
+    @Test
+    public void editTypeIsTheFunctionsOrdinal() throws Exception {
+        start(EditFunc.FILTER, 160, 120);
+        // a function without a panel keeps the main menu
+        assertNull(panel());
+        assertEquals(View.VISIBLE, activity.mDataBinding.llMenu.getVisibility());
+        for (EditFunc func : EditFunc.values()) {
+            assertEquals(func, activity.getFuncByType(func.ordinal()));
+        }
+        assertEquals(EditFunc.MAIN, activity.getFuncByType(-1));
+        assertEquals(EditFunc.MAIN, activity.getFuncByType(EditFunc.values().length));
+    }
+
+    /** Runs the main looper, giving worker threads time, until the condition holds (10 s at most). */
+    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(2);
+        }
+    }
+}
