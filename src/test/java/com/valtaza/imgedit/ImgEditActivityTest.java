@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,7 +39,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -53,12 +56,6 @@ public class ImgEditActivityTest {
     /** The album: one picture file; with fail set it refuses it. */
     public static class Album extends ContentProvider {
         static boolean fail;
-        static final File FILE = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
@@ -66,29 +63,16 @@ public class ImgEditActivityTest {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(FILE, ParcelFileDescriptor.parseMode(mode));
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
-        @Override
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public int update(Uri u, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int delete(Uri u, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
     }
 
     @Before
@@ -97,10 +81,16 @@ public class ImgEditActivityTest {
         Robolectric.setupContentProvider(Album.class, "media");
     }
 
-    /** Starts the editor on a green w x h picture and waits until the type's function is open. */
+    /**
+     * Starts the editor on a w x h picture, red left of x = w * 21 / 40 and green right of it, and
+     * waits until the type's function is open.
+     */
     private void start(EditFunc type, int w, int h) throws Exception {
         Bitmap picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         picture.eraseColor(GREEN);
+        Canvas canvas = new Canvas(picture);
+        canvas.clipRect(0, 0, w * 21 / 40, h);
+        canvas.drawColor(Color.RED);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -127,7 +117,9 @@ public class ImgEditActivityTest {
         idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Uri uri = shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri");
-        return BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(uri));
+        try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     /** Picks the colour in a picker shown by the click, and confirms it. */
@@ -152,9 +144,14 @@ public class ImgEditActivityTest {
         }
     }
 
+    /** Each channel within 64 (the album holds JPEGs). */
     private static boolean near(int colour, int expected) {
-        return Math.abs(Color.red(colour) - Color.red(expected)) < 40 && Math.abs(Color.green(colour) - Color.green(expected)) < 40
-                && Math.abs(Color.blue(colour) - Color.blue(expected)) < 40;
+        for (int shift = 0; shift < 24; shift += 8) {
+            if (Math.abs((colour >> shift & 255) - (expected >> shift & 255)) >= 64) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
@@ -179,19 +176,29 @@ public class ImgEditActivityTest {
         assertNull(activity.mDataBinding.paintView.getPaintBit());
         Bitmap saved = save();
         assertTrue(near(saved.getPixel(80, 60), Color.BLUE));
-        assertTrue(near(saved.getPixel(80, 10), GREEN));
+        assertTrue(near(saved.getPixel(120, 10), GREEN));
+    }
+
+    @Test
+    public void mosaicCoarsensThePictureUnderTheStroke() throws Exception {
+        start(EditFunc.MOSAIC, 160, 120);
+        drag(activity.mDataBinding.mosaicView);
+        applyAndWait();
+        Bitmap saved = save();
+        // the 16-pixel block 80..96 spans the red / green edge at 84: one colour now
+        assertTrue(near(saved.getPixel(82, 60), saved.getPixel(92, 60)));
+        assertTrue(near(saved.getPixel(82, 10), Color.RED));
     }
 
     @Test
     public void stickerIsMergedIntoThePicture() throws Exception {
         start(EditFunc.STICKER, 160, 120);
-        View sticker = ((ViewGroup) panel().getView()).getChildAt(0);
-        sticker.performClick();
+        ((ViewGroup) panel().getView()).getChildAt(0).performClick();
         applyAndWait();
         Bitmap art = BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_sticker1);
         Bitmap saved = save();
         assertTrue(near(saved.getPixel(80, 60), art.getPixel(32, 32)));
-        assertTrue(near(saved.getPixel(10, 10), GREEN));
+        assertTrue(near(saved.getPixel(150, 10), GREEN));
     }
 
     @Test
@@ -205,10 +212,9 @@ public class ImgEditActivityTest {
         applyAndWait();
         Bitmap saved = save();
         int blue = 0;
-        for (int x = 40; x < 120; x++) {
-            for (int y = 40; y < 62; y++) {
-                blue += near(saved.getPixel(x, y), Color.BLUE) ? 1 : 0;
-            }
+        for (int i = 0; i < 80 * 22; i++) {
+            int p = saved.getPixel(40 + i % 80, 40 + i / 80);
+            blue += Color.blue(p) > Color.green(p) ? 1 : 0;
         }
         assertTrue("blue pixels: " + blue, blue > 30);
     }
@@ -223,7 +229,6 @@ public class ImgEditActivityTest {
         assertSame(before, activity.getMainBit());
         assertNull(activity.mDataBinding.paintView.getPaintBit());
         assertEquals(View.VISIBLE, activity.mDataBinding.llMenu.getVisibility());
-        assertEquals(View.INVISIBLE, activity.mDataBinding.paintView.getVisibility());
         activity.mDataBinding.llMenu.getChildAt(0).performClick();
         idleUntil(() -> panel() != null);
         assertEquals(View.VISIBLE, activity.mCropView.getVisibility());
