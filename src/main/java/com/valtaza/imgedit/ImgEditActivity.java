@@ -1,5 +1,7 @@
 package com.valtaza.imgedit;
 
+import app.ad.listener.MultiAdListener;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -63,6 +65,7 @@ public class ImgEditActivity extends BaseNoModelActivity<ActivityIeImgEditBindin
         // Its left (back) and right (save) clicks are answered by the listener set on it.
         TitleBar titleBar = new TitleBar(this);
         titleBar.e.setText(R.string.save);
+        titleBar.c(new MultiAdListener(this, 16));
         mDataBinding.flTbContainer.addView(titleBar, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Each menu entry's tag names its function.

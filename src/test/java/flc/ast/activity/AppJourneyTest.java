@@ -32,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app from its launcher: splash, home, the banner's side-by-side page, the picture choice on
  * a media store holding two pictures, and the stitched picture saved to the album.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppJourneyTest {
     private static final List<String> PICTURES = new ArrayList<>();
 
@@ -75,11 +77,11 @@ public class AppJourneyTest {
         Banner<?, ?> banner = b.banner;
 
         // A page change shows that page's text; a click on the first page opens side-by-side stitching.
-        banner.setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        banner.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(home.getString(R.string.stitch_vertical), b.tvBannerText.getText().toString());
-        banner.setCurrentItem(1, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        banner.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(home.getString(R.string.stitch_horizontal), b.tvBannerText.getText().toString());
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();
@@ -91,6 +93,7 @@ public class AppJourneyTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 2; i++) {
             selPic.mDataBinding.rvPics.findViewHolderForAdapterPosition(i).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         }
         selPic.mDataBinding.tvConfirm.performClick();
         Intent stitch = shadowOf(selPic).getNextStartedActivity();
