@@ -37,6 +37,8 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
     public static final int MOSAIC = 6;
     public static final int ROTATE = 7;
     public static final int PLACARD = 8;
+    /** The poster templates hold at most this many pictures. */
+    private static final int PLACARD_MAX = 4;
     public static final int PUZZLE = 9;
     /** The feature to open; set before the screen starts. */
     public static int type;
@@ -101,6 +103,10 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
         }
         if (paths.size() < (isMulti() ? 2 : 1)) {
             ToastUtils.showShort(isMulti() ? R.string.sel_pic_more : R.string.sel_pic_one);
+            return;
+        }
+        if (type == PLACARD && paths.size() > PLACARD_MAX) {
+            ToastUtils.showShort(R.string.sel_pic_poster_max);
             return;
         }
         switch (type) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
+import com.valtaza.poster.EventForwarder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +16,11 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerImplTest {
     @Test
-    public void loadSourceSetsThePathAsDataSource() {
+    public void sourceLoaderSetsThePathAsDataSource() {
         String path = "/sdcard/Music/a.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer player = new MediaPlayer();
-        AudioPlayerImpl.loadSource(path, player);
+        new EventForwarder(path).onLoadSource(player);
         assertEquals(DataSource.toDataSource(path), shadowOf(player).getDataSource());
         assertEquals(ShadowMediaPlayer.State.INITIALIZED, shadowOf(player).getState());
     }
