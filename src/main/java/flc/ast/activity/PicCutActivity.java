@@ -71,7 +71,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
             return;
         }
         // decodeFile returns null for a file it can't decode, so mImgBitmap may be null here as
-        // well as when Z_2.g is true.
+        // well as when StringUtils.isSpace is true.
         this.mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
         ((ActivityPicCutBinding) this.mDataBinding).ivImage.setImageBitmap(this.mImgBitmap);
         ((ActivityPicCutBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
