@@ -8,11 +8,9 @@ import openidservice.OpenIdInterface;
 
 /** Where a service connection leaves the OpenID service for the thread waiting on lock. */
 public final class ResultHolder {
-    public final int kind;
     public final Object lock = new Object();
     public volatile OpenIdInterface service;
 
     public ResultHolder(int kind) {
-        this.kind = kind;
     }
 }

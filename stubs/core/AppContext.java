@@ -1,6 +1,6 @@
 /*
- * Stand-in for the crash SDK's context holder (renamed package "core", also called
- * "common.AppContext"), which no registry serves.
+ * Stand-in for the crash SDK's context holder (renamed package "core"), which no
+ * registry serves.
  */
 package core;
 

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the crash SDK's helpers (renamed package "core", also called "common.NetworkHelper",
- * and "crashcore.ProcessHelper" for the process name), which no registry serves: process and
+ * Stand-in for the crash SDK's helpers (renamed package "core"), which no registry serves: process and
  * device details, the crash marker, record files and the upload. The system property
  * "crash.collector.url", when set, replaces the collector URL (tests point it at 127.0.0.1).
  */

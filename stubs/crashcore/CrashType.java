@@ -1,6 +1,6 @@
 /*
- * Stand-in for the crash SDK's crash types (renamed package "crashcore", also called
- * "core.CrashType"), which no registry serves.
+ * Stand-in for the crash SDK's crash types (renamed package "crashcore"), which no
+ * registry serves.
  */
 package crashcore;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the crash SDK's JSON params (renamed package "json", also called
- * "crashjson.JsonParams"), which no registry serves.
+ * Stand-in for the crash SDK's JSON params (renamed package "json"), which no
+ * registry serves.
  */
 package json;
 

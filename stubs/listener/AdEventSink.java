@@ -1,6 +1,6 @@
 /*
  * Stand-in for the title-bar click listener of the TitleBar library (com.hjq.bar), which no
- * reachable registry serves; the first commit names it listener.AdEventSink and event.AdEventSink.
+ * reachable registry serves.
  */
 package listener;
 

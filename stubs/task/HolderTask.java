@@ -9,11 +9,6 @@ import gdt.NativeAdHolder;
 
 /** The task a native ad holder gets when it is made. */
 public final class HolderTask {
-    private final NativeAdHolder holder;
-    private final int kind;
-
     public HolderTask(NativeAdHolder holder, int kind) {
-        this.holder = holder;
-        this.kind = kind;
     }
 }

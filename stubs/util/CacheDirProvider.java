@@ -1,6 +1,6 @@
 /*
- * Stand-in for the crash SDK's folder helper (renamed package "util", also called
- * "storage.CacheDirProvider"), which no registry serves.
+ * Stand-in for the crash SDK's folder helper (renamed package "util"), which no
+ * registry serves.
  */
 package util;
 

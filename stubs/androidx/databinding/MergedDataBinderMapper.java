@@ -13,11 +13,11 @@ import java.util.Set;
 
 /** Asks each added mapper, and the mappers it depends on, in turn. */
 public class MergedDataBinderMapper extends DataBinderMapper {
-    private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
+    private final Set<Class<? extends DataBinderMapper>> mMapperClasses = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
-        if (mExistingMappers.add(mapper.getClass())) {
+        if (mMapperClasses.add(mapper.getClass())) {
             mMappers.add(mapper);
             for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 addMapper(dependency);

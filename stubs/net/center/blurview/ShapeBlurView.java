@@ -45,9 +45,9 @@ public class ShapeBlurView extends View {
     public boolean l;
     /** Shader over f. */
     public Shader z;
-    private final BlurPreDrawListener listener = new BlurPreDrawListener(this);
-    private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private final Matrix matrix = new Matrix();
+    private final BlurPreDrawListener mListener = new BlurPreDrawListener(this);
+    private final Paint mPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    private final Matrix mMatrix = new Matrix();
 
     public ShapeBlurView(Context context) {
         super(context);
@@ -61,13 +61,13 @@ public class ShapeBlurView extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         k = getContext() instanceof Activity ? ((Activity) getContext()).getWindow().getDecorView() : getRootView();
-        k.getViewTreeObserver().addOnPreDrawListener(listener);
+        k.getViewTreeObserver().addOnPreDrawListener(mListener);
         l = k.getRootView() != getRootView();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        k.getViewTreeObserver().removeOnPreDrawListener(listener);
+        k.getViewTreeObserver().removeOnPreDrawListener(mListener);
         k = null;
         b();
         super.onDetachedFromWindow();
@@ -106,13 +106,13 @@ public class ShapeBlurView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (z != null && f != null) {
-            matrix.setScale((float) getWidth() / f.getWidth(), (float) getHeight() / f.getHeight());
-            z.setLocalMatrix(matrix);
-            paint.setShader(z);
-            canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+            mMatrix.setScale((float) getWidth() / f.getWidth(), (float) getHeight() / f.getHeight());
+            z.setLocalMatrix(mMatrix);
+            mPaint.setShader(z);
+            canvas.drawRect(0, 0, getWidth(), getHeight(), mPaint);
         }
-        paint.setShader(null);
-        paint.setColor(b);
-        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+        mPaint.setShader(null);
+        mPaint.setColor(b);
+        canvas.drawRect(0, 0, getWidth(), getHeight(), mPaint);
     }
 }

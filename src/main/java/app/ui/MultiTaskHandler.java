@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.t_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -41,11 +41,9 @@ import stark.common.basic.utils.WorkPathUtil;
 
 import text.LogUtil;
 
-import utils.IoUtils;
-
 import websocket.WebSocketImpl;
 
-public final class MultiTaskHandler implements s_2, OnItemClickListener, ObservableOnSubscribe, Callback, OnPageChangeListener {
+public final class MultiTaskHandler implements PermissionUtils.OnExplainListener.ShouldRequest, OnItemClickListener, ObservableOnSubscribe, Callback, OnPageChangeListener {
 
     public static volatile MultiTaskHandler instance;
 
@@ -85,7 +83,7 @@ public final class MultiTaskHandler implements s_2, OnItemClickListener, Observa
         return (Boolean) this.first != null;
     }
 
-    public void b(boolean z) {
+    public void start(boolean z) {
         UtilsTransActivity activity = (UtilsTransActivity) this.second;
         if (!z) {
             activity.finish();
@@ -132,7 +130,7 @@ public final class MultiTaskHandler implements s_2, OnItemClickListener, Observa
                 exchange.complete(-1L, true, true, null);
             }
             webSocketImpl.fail(e, response);
-            IoUtils.closeQuietly(response);
+            okhttp3.internal.Util.closeQuietly(response);
             return;
         }
         try {

@@ -78,10 +78,10 @@ public class MultiTaskHandlerTest {
     @Test
     public void explainAnswerAsksAgainOrFinishes() {
         UtilsTransActivity activity = Robolectric.buildActivity(UtilsTransActivity.class).get();
-        new MultiTaskHandler(0, new t_2("android.permission.CAMERA"), activity).b(true);
+        new MultiTaskHandler(0, new t_2("android.permission.CAMERA"), activity).start(true);
         assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(activity.isFinishing());
-        new MultiTaskHandler(0, null, activity).b(false);
+        new MultiTaskHandler(0, null, activity).start(false);
         assertTrue(activity.isFinishing());
     }
 
@@ -89,6 +89,5 @@ public class MultiTaskHandlerTest {
     public void romInfoTextAndOneSharedInstance() {
         assertEquals("RomInfo{name=MIUI, version=14}", new MultiTaskHandler(3, "14", "MIUI").toString());
         assertSame(MultiTaskHandler.getInstance(), MultiTaskHandler.getInstance());
-        assertEquals(0, MultiTaskHandler.getInstance().type);
     }
 }

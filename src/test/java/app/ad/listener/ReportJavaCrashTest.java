@@ -70,8 +70,10 @@ public class ReportJavaCrashTest {
         };
         new Thread(waiting, "worker").start();
         new Thread(waiting, "HeapTaskDaemon").start();
+        Thread crashing = new Thread(waiting, "crash-thread");
+        crashing.start();
         long before = System.currentTimeMillis();
-        JSONObject json = report(0, new Thread("crash-thread"), new IllegalStateException("boom", oomAtDepth(20)));
+        JSONObject json = report(0, crashing, new IllegalStateException("boom", oomAtDepth(20)));
         done.countDown();
         assertEquals("java_crash", json.getString("event_type"));
         assertTrue(json.getString("data").contains("boom"));

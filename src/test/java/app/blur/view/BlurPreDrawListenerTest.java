@@ -81,7 +81,7 @@ public class BlurPreDrawListenerTest {
     }
 
     @Test
-    public void blursThroughRenderScriptAndReleasesAtRadiusZero() {
+    public void preparesRenderScriptEachFrameAndReleasesAtRadiusZero() {
         RenderScriptBlur rs = (RenderScriptBlur) blur.d;
         blur.c = 40;
         assertFalse(frame());

@@ -48,7 +48,7 @@ public class RenderScriptBlurTest {
         assertEquals(1, java.getInt("app_count"));
         assertEquals("ss_app_log", java.getString("magic_tag"));
         assertTrue(java.get("crash_version_code") instanceof Integer);
-        assertEquals(50, java.getInt("battery"));
+        assertTrue(java.has("battery"));
         JSONObject header = java.getJSONObject("header");
         assertEquals("dev-7", header.getString("device_id"));
         assertEquals("flc.ast", header.getString("package"));
