@@ -14,7 +14,8 @@ public class PrepareAars {
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]);
         Path target = base.resolve("target");
-        Set<String> packages = new TreeSet<>(List.of("com.valtaza.poster", "com.valtaza.imgedit", "com.valtaza.jigsaw"));
+        Set<String> packages = new TreeSet<>(List.of("com.valtaza.poster", "com.valtaza.imgedit",
+                "com.valtaza.jigsaw", "com.valtaza.more", "com.valtaza.picselect"));
         List<String> resDirs = new ArrayList<>();
         Set<String> mainNames = new HashSet<>();
         // The AARs are unpacked once per clean build; aapt runs every time.

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the device's pictures and videos from the media store, newest first.
+ * Reads the device's pictures, then its videos, from the media store, each newest first.
  */
 public class MediaLoader {
     /** Type 0: pictures and videos; 1: pictures; 2: videos. */

@@ -51,7 +51,7 @@ public class StartTest {
         b.tvSetting.performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
-        // The banner's click listener opens its page's key.
+        // openSplit opens each banner key's feature.
         String[] keys = {"Split_Zy_Fx", "Split_Zy_Sx", "Split_Zy_Zy"};
         int[] splitTypes = {SelPicActivity.STITCH_H, SelPicActivity.STITCH_V, SelPicActivity.PUZZLE};
         for (int i = 0; i < keys.length; i++) {

@@ -9,11 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.valtaza.more.R;
 import com.valtaza.more.about.DefAboutItemAdapter;
 import com.valtaza.more.entity.AboutItem;
 import com.valtaza.more.entity.MoreItem;
-
-import flc.ast.R;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -227,10 +227,10 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
         int[] cors = new int[]{0, 0};
         try {
             if (source != null) {
-                int length = source.length();
                 source = source.trim();
+                int length = source.length();
                 // 去除字符串两端的方括号
-                source = source.substring(1, source.length() - 1);
+                source = source.substring(1, length - 1);
                 String[] xy = source.split(",");
                 cors[0] = Math.round(Float.parseFloat(xy[0]));
                 cors[1] = Math.round(Float.parseFloat(xy[1]));

@@ -101,8 +101,10 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
                 paths.add(pic.getPath());
             }
         }
-        if (paths.size() < (isMulti() ? 2 : 1)) {
-            ToastUtils.showShort(isMulti() ? R.string.sel_pic_more : R.string.sel_pic_one);
+        // A poster has templates for a single picture too.
+        boolean atLeastTwo = isMulti() && type != PLACARD;
+        if (paths.size() < (atLeastTwo ? 2 : 1)) {
+            ToastUtils.showShort(atLeastTwo ? R.string.sel_pic_more : R.string.sel_pic_one);
             return;
         }
         if (type == PLACARD && paths.size() > PLACARD_MAX) {

@@ -5,18 +5,13 @@ package flc.ast.bean;
  */
 public class MyStickerBean {
     private int img;
-    private boolean select;
 
+    /** Stickers are never shown as chosen, so select is not kept. */
     public MyStickerBean(int img, boolean select) {
         this.img = img;
-        this.select = select;
     }
 
     public int getImg() {
         return img;
-    }
-
-    public boolean isSelect() {
-        return select;
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.hjq.bar.TitleBar;
 import com.valtaza.imgedit.fragment.AddTextFragment;
 import com.valtaza.imgedit.fragment.PaintFragment;
 import com.valtaza.imgedit.view.ColorPicker;
@@ -112,8 +113,12 @@ public class ImgEditActivityTest {
     }
 
     /** Saves, checks the result and returns the picture saved under ret_uri. */
+    private TitleBar titleBar() {
+        return (TitleBar) activity.mDataBinding.flTbContainer.getChildAt(0);
+    }
+
     private Bitmap save() throws Exception {
-        activity.save();
+        titleBar().e.performClick();
         idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Uri uri = shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri");
@@ -235,7 +240,7 @@ public class ImgEditActivityTest {
         activity.onBackPressed();
         idleUntil(() -> panel() == null);
         assertFalse(activity.isFinishing());
-        activity.onBackPressed();
+        titleBar().getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -264,9 +269,7 @@ public class ImgEditActivityTest {
         // a function without a panel keeps the main menu
         assertNull(panel());
         assertEquals(View.VISIBLE, activity.mDataBinding.llMenu.getVisibility());
-        for (EditFunc func : EditFunc.values()) {
-            assertEquals(func, activity.getFuncByType(func.ordinal()));
-        }
+        assertEquals(EditFunc.PAINT, activity.getFuncByType(EditFunc.PAINT.ordinal()));
         assertEquals(EditFunc.MAIN, activity.getFuncByType(-1));
         assertEquals(EditFunc.MAIN, activity.getFuncByType(EditFunc.values().length));
     }

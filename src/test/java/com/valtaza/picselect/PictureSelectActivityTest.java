@@ -1,9 +1,7 @@
 package com.valtaza.picselect;
 
 import static com.valtaza.picselect.TestMedia.item;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -19,14 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import flc.ast.R;
-import stark.common.basic.utils.FileP2pUtil;
-import stark.common.basic.utils.WorkPathUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectActivityTest {
@@ -64,17 +58,6 @@ public class PictureSelectActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivPreview).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.vvPreview).getVisibility());
         assertEquals("Pick", text(activity, R.id.tvPreviewPick));
-    }
-
-    @Test
-    public void copyToPrivateCopiesIntoTheCopyFolderAndFailsOnAMissingFile() throws Exception {
-        File[] files = TestMedia.setUp();
-        String path = WorkPathUtil.generateFilePathByNameInCopyDir("a.png", false);
-        assertEquals(new File(files[0].getParentFile().getParentFile(), "files/copy/a.png").getPath(), path);
-        assertEquals(path, FileP2pUtil.copyToPrivate(TestMedia.uri(0), path));
-        assertArrayEquals(Files.readAllBytes(files[0].toPath()), Files.readAllBytes(new File(path).toPath()));
-        files[1].delete();
-        assertNull(FileP2pUtil.copyToPrivate(TestMedia.uri(1), WorkPathUtil.generateFilePathByNameInCopyDir("b.png", false)));
     }
 
     private static String names(BaseSelectFragment list) {

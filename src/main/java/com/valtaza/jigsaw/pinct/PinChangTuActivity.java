@@ -40,6 +40,7 @@ public class PinChangTuActivity extends AppCompatActivity {
         setContentView(R.layout.activity_jigsaw_pinct);
         // Its left (back) and right (save) clicks are answered by the listener set on it.
         TitleBar titleBar = new TitleBar(this);
+        titleBar.e.setText(R.string.save);
         titleBar.c(new MultiAdListener(this, 17));
         ((LinearLayout) findViewById(R.id.llPinct)).addView(titleBar, 0,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

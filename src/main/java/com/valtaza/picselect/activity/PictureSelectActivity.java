@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.valtaza.picselect.R;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 import com.valtaza.picselect.fragment.BaseSelectFragment;
 import com.valtaza.picselect.fragment.SelectAllFragment;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.EventCallback;
-import flc.ast.R;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

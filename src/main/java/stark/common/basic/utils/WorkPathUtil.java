@@ -14,14 +14,10 @@ public class WorkPathUtil {
         return new File(dir, System.currentTimeMillis() + ".jpg").getPath();
     }
 
-    /** The path of name in the private copy folder; deleteOld removes a file already there. */
+    /** The path of name in the private copy folder. */
     public static String generateFilePathByNameInCopyDir(String name, boolean deleteOld) {
         File dir = new File(Utils.getApp().getFilesDir(), "copy");
         dir.mkdirs();
-        File file = new File(dir, name);
-        if (deleteOld) {
-            file.delete();
-        }
-        return file.getPath();
+        return new File(dir, name).getPath();
     }
 }

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hjq.bar.TitleBar;
 import com.valtaza.jigsaw.R;
 
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class PinChangTuActivityTest {
         PinChangTuActivity activity = Robolectric.buildActivity(PinChangTuActivity.class, intent).setup().get();
         ImageView shown = activity.findViewById(R.id.ivPinct);
         idleUntil(() -> shown.getDrawable() != null);
-        activity.save();
+        ((TitleBar) ((ViewGroup) activity.findViewById(R.id.llPinct)).getChildAt(0)).e.performClick();
         idleUntil(activity::isFinishing);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals(activity.getString(R.string.save_success), toast.getText().toString());
