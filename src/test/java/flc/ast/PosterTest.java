@@ -1,20 +1,15 @@
 package flc.ast;
 
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.*;
-import android.database.Cursor;
 import android.graphics.*;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.provider.MediaStore;
 import android.view.*;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,13 +23,10 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.*;
 import java.time.Duration;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 
 import stark.common.basic.constant.ThemeMode;
 
@@ -44,32 +36,14 @@ import stark.common.basic.constant.ThemeMode;
 public class PosterTest {
     private static final int BG_1 = 0xFFF0E0C0, BG_2 = 0xFFC8D8E8, MASK = 0xFF404040, GRAY = 0xFF545454;
 
-    /** Media store of the test: inserted pictures are files in the cache folder. */
-    public static class Media extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-        public boolean onCreate() { return true; }
-        public Uri insert(Uri uri, ContentValues values) {
-            files.add(new File(getContext().getCacheDir(), values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
-            return ContentUris.withAppendedId(uri, files.size() - 1);
-        }
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri uri) { return null; }
-        public int delete(Uri uri, String s, String[] a) { return 0; }
-        public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     private final Context app = RuntimeEnvironment.getApplication();
     private String red, blue;
 
     @Before
     public void setUp() throws IOException {
-        Robolectric.setupContentProvider(Media.class, "media");
-        Media.files.clear();
-        red = picture(Color.RED);
-        blue = picture(Color.BLUE);
+        media();
+        red = picture("red", 200, 200, 1, Color.RED);
+        blue = picture("blue", 200, 200, 1, Color.BLUE);
     }
 
     @Test
@@ -77,18 +51,15 @@ public class PosterTest {
         PlacardActivity.mPaths = Arrays.asList(red, blue);
         PlacardActivity activity = Robolectric.buildActivity(PlacardActivity.class).setup().get();
         PosterView posterView = activity.mDataBinding.posterView;
-        waitUntil(() -> shot(posterView.getModelView()).getPixel(5, 5) != 0);
+        idleUntil(() -> shot(posterView.getModelView()).getPixel(5, 5) != 0);
         tap(posterView, 360, 240);
         View menu = posterView.getChildAt(1);
         assertEquals(View.VISIBLE, menu.getVisibility());
         RecyclerView filters = menu.findViewById(R.id.rv_filter);
-        waitUntil(() -> filters.findViewHolderForAdapterPosition(1) != null);
+        idleUntil(() -> filters.findViewHolderForAdapterPosition(1) != null);
         filters.findViewHolderForAdapterPosition(1).itemView.performClick();
         activity.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(app.getString(R.string.save_success), toastText());
-        Bitmap poster = BitmapFactory.decodeFile(Media.files.get(0).getPath());
+        Bitmap poster = savedPicture(activity);
         assertColor(GRAY, at(poster, 360, 240));
         assertColor(Color.BLUE, at(poster, 360, 600));
         assertColor(Color.BLUE, at(poster, 360, 850));
@@ -97,29 +68,22 @@ public class PosterTest {
     }
 
     @Test
-    public void placardReloadsOnlyForAnotherStyleAndAsksBeforeLeaving() throws Exception {
+    public void placardReloadsOnlyForAnotherStyle() throws Exception {
         PlacardActivity.mPaths = Collections.singletonList(red);
         PlacardActivity activity = Robolectric.buildActivity(PlacardActivity.class).setup().get();
         PosterView posterView = activity.mDataBinding.posterView;
         RecyclerView styles = activity.findViewById(R.id.rvPlacard);
-        waitUntil(() -> near(BG_1, at(shot(posterView.getModelView()), 20, 20)) && styles.getChildCount() == 2);
+        idleUntil(() -> near(BG_1, at(shot(posterView.getModelView()), 20, 20)) && styles.getChildCount() == 2);
         assertColor(MASK, at(shot(posterView.getModelView()), 360, 850));
         styles.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitUntil(() -> near(BG_2, at(shot(posterView.getModelView()), 20, 20)));
+        idleUntil(() -> near(BG_2, at(shot(posterView.getModelView()), 20, 20)));
         tap(posterView, 360, 480);
         styles.findViewHolderForAdapterPosition(1).itemView.performClick();
         for (int i = 0; i < 100; i++, Thread.sleep(5)) idle();
         assertEquals(View.VISIBLE, posterView.getChildAt(1).getVisibility());
         styles.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> near(BG_1, at(shot(posterView.getModelView()), 20, 20)));
+        idleUntil(() -> near(BG_1, at(shot(posterView.getModelView()), 20, 20)));
         assertEquals(View.GONE, posterView.getChildAt(1).getVisibility());
-        activity.findViewById(R.id.ivPlacardBack).performClick();
-        Dialog tip = ShadowDialog.getLatestDialog();
-        tip.findViewById(R.id.iv_tip_cancel).performClick();
-        assertFalse(tip.isShowing() || activity.isFinishing());
-        activity.findViewById(R.id.ivPlacardBack).performClick();
-        tip.findViewById(R.id.iv_tip_ok).performClick();
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -129,13 +93,13 @@ public class PosterTest {
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         PosterMakeActivity activity = Robolectric.buildActivity(PosterMakeActivity.class, intent).setup().get();
         assertEquals(Color.WHITE, ((ColorDrawable) activity.mDataBinding.getRoot().getBackground()).getColor());
-        waitUntil(() -> shot(activity.mDataBinding.pvPoster.getModelView()).getPixel(5, 5) != 0);
+        idleUntil(() -> shot(activity.mDataBinding.pvPoster.getModelView()).getPixel(5, 5) != 0);
         titleBar(activity).e.performClick();
-        waitUntil(activity::isFinishing);
+        idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertNotNull(shadowOf(activity).getResultIntent().getParcelableExtra("ret_uri"));
         assertEquals(app.getString(R.string.tip_save_success), toastText());
-        Bitmap poster = BitmapFactory.decodeFile(Media.files.get(0).getPath());
+        Bitmap poster = album();
         assertColor(Color.RED, at(poster, 360, 400));
         assertColor(MASK, at(poster, 360, 850));
     }
@@ -148,13 +112,13 @@ public class PosterTest {
                 .putStringArrayListExtra("path", new ArrayList<>(Arrays.asList(red, blue)));
         PosterMakeActivity activity = Robolectric.buildActivity(PosterMakeActivity.class, intent).setup().get();
         assertEquals(Color.BLACK, ((ColorDrawable) titleBar(activity).getBackground()).getColor());
-        waitUntil(() -> shot(activity.mDataBinding.pvPoster.getModelView()).getPixel(5, 5) != 0);
+        idleUntil(() -> shot(activity.mDataBinding.pvPoster.getModelView()).getPixel(5, 5) != 0);
         titleBar(activity).e.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(1, results.size());
         assertColor(Color.RED, at(results.get(0), 360, 240));
         titleBar(activity).e.performClick();
-        waitUntil(() -> Media.files.size() == 1 && Media.files.get(0).length() > 0);
+        idleUntil(() -> Media.saved.size() == 1 && Media.saved.get(0).length() > 0);
         assertEquals(1, results.size());
     }
 
@@ -185,16 +149,6 @@ public class PosterTest {
         return (TitleBar) activity.mDataBinding.flTbContainer.getChildAt(0);
     }
 
-    private String picture(int color) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        File file = new File(app.getCacheDir(), Integer.toHexString(color) + ".png");
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
-    }
-
     /** Taps the point of the poster given in background pixels (720 x 960). */
     private static void tap(PosterView posterView, float x, float y) {
         View view = posterView.getModelView();
@@ -203,12 +157,6 @@ public class PosterTest {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * scale, y * scale, 0));
         }
         idle();
-    }
-
-    private static Bitmap shot(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
     }
 
     private static int at(Bitmap poster, int x, int y) {
@@ -226,19 +174,7 @@ public class PosterTest {
         assertTrue(String.format("%08x vs %08x", expected, actual), near(expected, actual));
     }
 
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-    }
-
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,27 +1,19 @@
 package com.valtaza.imgedit;
 
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,49 +29,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.Arrays;
 
 import app.imgedit.ids.EditFunc;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImgEditActivityTest {
-    private static final int GREEN = 0xFF00FF00;
     private ImgEditActivity activity;
-
-    /** The album: one picture file; with fail set it refuses it. */
-    public static class Album extends ContentProvider {
-        static boolean fail;
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return fail ? null : Uri.withAppendedPath(uri, "1");
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg");
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public String getType(Uri uri) { return "image/jpeg"; }
-    }
 
     @Before
     public void setUp() {
-        Album.fail = false;
-        Robolectric.setupContentProvider(Album.class, "media");
+        media();
     }
 
     /**
@@ -87,17 +50,11 @@ public class ImgEditActivityTest {
      * waits until the type's function is open.
      */
     private void start(EditFunc type, int w, int h) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(GREEN);
-        Canvas canvas = new Canvas(picture);
-        canvas.clipRect(0, 0, w * 21 / 40, h);
-        canvas.drawColor(Color.RED);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        int[] colours = new int[40];
+        Arrays.fill(colours, GREEN);
+        Arrays.fill(colours, 0, 21, RED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgEditActivity.class)
-                .putExtra(ImgEditActivity.KEY_IMG_PATH, file.getPath()).putExtra(ImgEditActivity.KEY_EDIT_TYPE, type.ordinal());
+                .putExtra(ImgEditActivity.KEY_IMG_PATH, picture("in", w, h, 40, colours)).putExtra(ImgEditActivity.KEY_EDIT_TYPE, type.ordinal());
         activity = Robolectric.buildActivity(ImgEditActivity.class, intent).setup().get();
         idleUntil(() -> activity.getMainBit() != null && (panel() != null) == (activity.mDataBinding.llToolbar.getVisibility() == View.VISIBLE));
     }
@@ -107,7 +64,7 @@ public class ImgEditActivityTest {
         return fragment != null && fragment.getView() != null ? fragment : null;
     }
 
-    private void applyAndWait() throws InterruptedException {
+    private void applyAndWait() {
         activity.mDataBinding.tvApply.performClick();
         idleUntil(() -> panel() == null);
     }
@@ -140,13 +97,7 @@ public class ImgEditActivityTest {
 
     /** Drags across the middle of the view. */
     private static void drag(View view) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.getWidth() / 4f, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, i < 4 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
-                    view.getWidth() * (1 + i / 2f) / 4, y, 0));
-        }
+        touch(view, view.getWidth() / 4f, view.getHeight() / 2f, view.getWidth() * 3 / 4f, view.getHeight() / 2f);
     }
 
     /** Each channel within 64 (the album holds JPEGs). */
@@ -247,12 +198,11 @@ public class ImgEditActivityTest {
     @Test
     public void failedSaveSetsNoResult() throws Exception {
         start(EditFunc.MAIN, 160, 120);
-        Album.fail = true;
+        Media.fail = true;
         activity.save();
         idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals(activity.getString(R.string.save_failure),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(activity.getString(R.string.save_failure), toastText());
     }
 
     /** Half of the 320 x 470 screen is 160 x 235: 1280 x 960 fits at 1/8, not at 1/4. */
@@ -272,15 +222,5 @@ public class ImgEditActivityTest {
         assertEquals(EditFunc.PAINT, activity.getFuncByType(EditFunc.PAINT.ordinal()));
         assertEquals(EditFunc.MAIN, activity.getFuncByType(-1));
         assertEquals(EditFunc.MAIN, activity.getFuncByType(EditFunc.values().length));
-    }
-
-    /** Runs the main looper, giving worker threads time, until the condition holds (10 s at most). */
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(2);
-        }
     }
 }

@@ -1,16 +1,12 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.BLUE;
-import static flc.ast.activity.EditTestSupport.RED;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +18,7 @@ import flc.ast.R;
 import flc.ast.databinding.FragmentHomeBinding;
 import flc.ast.fragment.HomeFragment;
 
-import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,30 +34,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppJourneyTest {
-    private static final List<String> PICTURES = new ArrayList<>();
-
-    /** The album, which also lists the test's pictures. */
-    public static class Media extends EditTestSupport.Album {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.toString().contains("images")) {
-                for (int i = 0; i < PICTURES.size(); i++) {
-                    File file = new File(PICTURES.get(i));
-                    cursor.addRow(new Object[]{i + 1, file.getPath(), file.getName(), file.length()});
-                }
-            }
-            return cursor;
-        }
-    }
-
     @Test
     public void bannerPageStitchesTheChosenPicturesSideBySide() throws Exception {
-        PICTURES.clear();
-        PICTURES.add(EditTestSupport.picture("left", 60, 40, 1, RED));
-        PICTURES.add(EditTestSupport.picture("right", 30, 40, 1, BLUE));
-        EditTestSupport.Album.saved.clear();
-        Robolectric.setupContentProvider(Media.class, "media");
+        media(picture("left", 60, 40, 1, RED), picture("right", 30, 40, 1, BLUE));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
@@ -89,7 +61,7 @@ public class AppJourneyTest {
         assertEquals(SelPicActivity.STITCH_H, SelPicActivity.type);
 
         SelPicActivity selPic = Robolectric.buildActivity(SelPicActivity.class, choose).setup().get();
-        EditTestSupport.idleUntil(() -> SelPicActivity.getPicList(selPic).size() == 2);
+        idleUntil(() -> SelPicActivity.getPicList(selPic).size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 2; i++) {
             selPic.mDataBinding.rvPics.findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -99,9 +71,9 @@ public class AppJourneyTest {
         Intent stitch = shadowOf(selPic).getNextStartedActivity();
 
         OriActivity ori = Robolectric.buildActivity(OriActivity.class, stitch).setup().get();
-        EditTestSupport.idleUntil(() -> OriActivity.getOriBitmap(ori) != null);
+        idleUntil(() -> OriActivity.getOriBitmap(ori) != null);
         ori.mDataBinding.ivRight.performClick();
-        Bitmap saved = EditTestSupport.savedPicture(ori);
+        Bitmap saved = savedPicture(ori);
         assertEquals(90, saved.getWidth());
         assertEquals(40, saved.getHeight());
         assertEquals(RED, saved.getPixel(10, 20));

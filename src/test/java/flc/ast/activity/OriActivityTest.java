@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import flc.ast.R;
 public class OriActivityTest {
     @Before
     public void setUp() {
-        registerAlbum();
+        media();
     }
 
     private Bitmap stitchAndSave(boolean vertical, String... paths) {
@@ -32,8 +32,7 @@ public class OriActivityTest {
                 activity.mDataBinding.tvTitle.getText().toString());
         idleUntil(() -> OriActivity.getOriBitmap(activity) != null);
         activity.mDataBinding.ivRight.performClick();
-        Bitmap saved = savedPicture(activity);
-        return saved;
+        return savedPicture(activity);
     }
 
     /** Top to bottom in list order, each at the first one's width, which is capped at 1024. */

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ public class PicCutActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        registerAlbum();
+        media();
         PicCutActivity.imgPath = picture("cut", 100, 50, 2, RED, BLUE);
         activity = Robolectric.buildActivity(PicCutActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.cropView.getCropRect().width() > 0);

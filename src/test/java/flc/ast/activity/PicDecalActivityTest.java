@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +24,7 @@ public class PicDecalActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        registerAlbum();
+        media();
         PicDecalActivity.imgPath = picture("decal", 100, 50, 1, RED);
         activity = Robolectric.buildActivity(PicDecalActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.ivImage.getDrawable() != null);
@@ -53,6 +53,6 @@ public class PicDecalActivityTest {
     public void saveRefusedWithoutSticker() {
         activity.mDataBinding.ivSave.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(EditTestSupport.Album.saved.isEmpty());
+        assertTrue(Media.saved.isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ public class PicDoodleActivityTest {
     /** Strokes in the chosen colour and width (never under 5), the eraser, and the saved drawing over the picture. */
     @Test
     public void drawsErasesAndSaves() throws Exception {
-        registerAlbum();
+        media();
         PicDoodleActivity.imgPath = picture("doodle", 100, 50, 1, YELLOW);
         PicDoodleActivity activity = Robolectric.buildActivity(PicDoodleActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.ivImg.getDrawable() != null);

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -31,7 +31,7 @@ public class PicFilterActivityTest {
     /** Each filter tints the original, see-through ones by their alpha; "original" gives it back; the save keeps the last. */
     @Test
     public void filtersFromTheOriginalAndSaves() throws Exception {
-        registerAlbum();
+        media();
         PicFilterActivity.imgPath = picture("filter", 40, 20, 1, 0xFFFFFFFF);
         activity = Robolectric.buildActivity(PicFilterActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.ivImg.getDrawable() != null);

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -19,7 +19,7 @@ public class PicMosaicActivityTest {
     /** The chosen pattern is painted where the finger went, the eraser takes it off, the picture keeps its size. */
     @Test
     public void paintsErasesAndSaves() throws Exception {
-        registerAlbum();
+        media();
         PicMosaicActivity.imgPath = picture("mosaic", 100, 50, 1, YELLOW);
         PicMosaicActivity activity = Robolectric.buildActivity(PicMosaicActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.pbHbDb.getPaintBit() != null);

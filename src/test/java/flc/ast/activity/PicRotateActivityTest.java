@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.*;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -22,7 +22,7 @@ public class PicRotateActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        registerAlbum();
+        media();
         // quarters: top left red, top right blue, bottom left green, bottom right yellow
         PicRotateActivity.imgPath = picture("rotate", 40, 20, 2, RED, BLUE, GREEN, YELLOW);
         activity = Robolectric.buildActivity(PicRotateActivity.class).setup().get();

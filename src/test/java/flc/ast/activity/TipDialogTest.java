@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import static flc.ast.activity.EditTestSupport.RED;
-import static flc.ast.activity.EditTestSupport.picture;
+import static flc.ast.TestSupport.RED;
+import static flc.ast.TestSupport.picture;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import flc.ast.R;
@@ -38,7 +39,8 @@ public class TipDialogTest {
 
     @Test
     public void backCancelOk() throws Exception {
-        OriActivity.listPath = Collections.singletonList(picture("tip", 4, 4, 1, RED));
+        String tip = picture("tip", 4, 4, 1, RED);
+        OriActivity.listPath = Collections.singletonList(tip);
         check(OriActivity.class, R.id.ivLeft, R.id.tvTipCancel, R.id.tvTipOk);
         PicCutActivity.imgPath = "";
         check(PicCutActivity.class, R.id.ivCutBack, R.id.tvTipCancel, R.id.tvTipOk);
@@ -52,5 +54,9 @@ public class TipDialogTest {
         check(PicFilterActivity.class, R.id.ivFilterBack, R.id.tvTipCancel, R.id.tvTipOk);
         PicMosaicActivity.imgPath = "";
         check(PicMosaicActivity.class, R.id.ivMosaicBack, R.id.tvTipCancel, R.id.tvTipOk);
+        PuzzleActivity.listPath = Arrays.asList(tip, tip);
+        check(PuzzleActivity.class, R.id.ivPuzzleBack, R.id.iv_tip_cancel, R.id.iv_tip_ok);
+        PlacardActivity.mPaths = OriActivity.listPath;
+        check(PlacardActivity.class, R.id.ivPlacardBack, R.id.iv_tip_cancel, R.id.iv_tip_ok);
     }
 }

@@ -1,16 +1,12 @@
 package com.valtaza.jigsaw.pinct;
 
-import static flc.ast.activity.PuzzleActivityTest.at;
-import static flc.ast.activity.PuzzleActivityTest.idleUntil;
-import static flc.ast.activity.PuzzleActivityTest.picture;
+import static flc.ast.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
 import com.valtaza.jigsaw.R;
@@ -21,13 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-
-import flc.ast.activity.PuzzleActivityTest.Album;
 
 /** Long picture: from the screen's start with two pictures made here to the saved picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,21 +28,20 @@ import flc.ast.activity.PuzzleActivityTest.Album;
 public class PinChangTuActivityTest {
     @Test
     public void stitchesThePicturesTopToBottomAndSavesThem() throws IOException {
-        Album album = Robolectric.setupContentProvider(Album.class, "media");
+        media();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinChangTuActivity.class)
                 .putStringArrayListExtra("path", new ArrayList<>(Arrays.asList(
-                        picture("wide.png", 100, 50, Color.RED), picture("square.png", 50, 50, Color.BLUE))));
+                        picture("wide", 100, 50, 1, RED), picture("square", 50, 50, 1, BLUE))));
         PinChangTuActivity activity = Robolectric.buildActivity(PinChangTuActivity.class, intent).setup().get();
         ImageView shown = activity.findViewById(R.id.ivPinct);
         idleUntil(() -> shown.getDrawable() != null);
         ((TitleBar) ((ViewGroup) activity.findViewById(R.id.llPinct)).getChildAt(0)).e.performClick();
         idleUntil(activity::isFinishing);
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(activity.getString(R.string.save_success), toast.getText().toString());
+        assertEquals(activity.getString(R.string.save_success), toastText());
         // Both at the screen's width: the wide one a third of the height, the square one the rest.
-        Bitmap saved = album.last();
+        Bitmap saved = album();
         assertEquals(saved.getWidth() * 3 / 2, saved.getHeight());
-        assertEquals(Color.RED, at(saved, 0.5, 0.3));
-        assertEquals(Color.BLUE, at(saved, 0.5, 0.37));
+        assertEquals(RED, at(saved, 0.5, 0.3));
+        assertEquals(BLUE, at(saved, 0.5, 0.37));
     }
 }
