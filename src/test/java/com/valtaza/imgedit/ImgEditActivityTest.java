@@ -53,8 +53,13 @@ public class ImgEditActivityTest {
         int[] colours = new int[40];
         Arrays.fill(colours, GREEN);
         Arrays.fill(colours, 0, 21, RED);
+        start(type, picture("in", w, h, 40, colours));
+    }
+
+    /** Starts the editor on the picture at path and waits until the type's function is open. */
+    private void start(EditFunc type, String path) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImgEditActivity.class)
-                .putExtra(ImgEditActivity.KEY_IMG_PATH, picture("in", w, h, 40, colours)).putExtra(ImgEditActivity.KEY_EDIT_TYPE, type.ordinal());
+                .putExtra(ImgEditActivity.KEY_IMG_PATH, path).putExtra(ImgEditActivity.KEY_EDIT_TYPE, type.ordinal());
         activity = Robolectric.buildActivity(ImgEditActivity.class, intent).setup().get();
         idleUntil(() -> activity.getMainBit() != null && (panel() != null) == (activity.mDataBinding.llToolbar.getVisibility() == View.VISIBLE));
     }
@@ -111,10 +116,20 @@ public class ImgEditActivityTest {
     }
 
     @Test
-    public void cropKeepsTheFrameOfTheChosenRatio() throws Exception {
-        start(EditFunc.CROP, 160, 120);
-        assertEquals(160, activity.getMainBit().getWidth());
+    public void cropKeepsTheFrameAsShownOrOfTheChosenRatio() throws Exception {
+        // 640 x 480 is loaded at 160 x 120: red, green over blue, yellow
+        start(EditFunc.CROP, picture("in", 640, 480, 2, RED, GREEN, BLUE, YELLOW));
         assertEquals(View.VISIBLE, activity.mCropView.getVisibility());
+        // the frame as it shows when the panel opens covers the whole picture
+        applyAndWait();
+        Bitmap whole = activity.getMainBit();
+        assertEquals(160, whole.getWidth(), 1);
+        assertEquals(120, whole.getHeight(), 1);
+        int[] corners = {whole.getPixel(0, 0), whole.getPixel(whole.getWidth() - 1, 0),
+                whole.getPixel(0, whole.getHeight() - 1), whole.getPixel(whole.getWidth() - 1, whole.getHeight() - 1)};
+        assertArrayEquals(new int[]{RED, GREEN, BLUE, YELLOW}, corners);
+        activity.mDataBinding.llMenu.getChildAt(0).performClick();
+        idleUntil(() -> panel() != null);
         ((ViewGroup) panel().getView()).getChildAt(1).performClick();
         applyAndWait();
         Bitmap saved = save();

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.view.OneShotPreDrawListener;
 
 import com.valtaza.imgedit.R;
 import com.valtaza.imgedit.view.CropImageView;
@@ -23,7 +24,8 @@ public class CropFragment extends BaseEditFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mCropView = mImgEditActivity.mCropView;
-        mCropView.setCropRect(mImgEditActivity.mImgView.getBitmapRect());
+        // Framed once laid out: the picture re-fits to the room this panel leaves it.
+        OneShotPreDrawListener.add(view, () -> mCropView.setCropRect(mImgEditActivity.mImgView.getBitmapRect()));
         mCropView.setVisibility(View.VISIBLE);
         // Each ratio entry's tag is its width over height, -1 for free.
         ViewGroup ratios = (ViewGroup) view;
