@@ -13,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import flc.ast.R;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicFilterActivityTest {
@@ -28,6 +30,11 @@ public class PicFilterActivityTest {
         return ((BitmapDrawable) activity.mDataBinding.ivImg.getDrawable()).getBitmap().getPixel(10, 10);
     }
 
+    private int thumbnail(int position) {
+        idleUntil(() -> activity.mDataBinding.rvFilter.findViewHolderForAdapterPosition(position) != null);
+        return at(shot(activity.mDataBinding.rvFilter.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.if_filter_image)), .5, .5);
+    }
+
     /** Each filter tints the original, see-through ones by their alpha; "original" gives it back; the save keeps the last. */
     @Test
     public void filtersFromTheOriginalAndSaves() throws Exception {
@@ -35,6 +42,9 @@ public class PicFilterActivityTest {
         PicFilterActivity.imgPath = picture("filter", 40, 20, 1, 0xFFFFFFFF);
         activity = Robolectric.buildActivity(PicFilterActivity.class).setup().get();
         idleUntil(() -> activity.mDataBinding.ivImg.getDrawable() != null);
+        // each thumbnail lightens the dark placeholder by its filter's colour; "original" keeps it
+        assertEquals(0xFF212121, thumbnail(0));
+        assertEquals(0xFFC376F3, thumbnail(2));
         assertEquals(0xFFC376F3, filter(2));
         assertEquals(0xFF6F7171, filter(3));
         assertEquals(0xFFAFFFAF, filter(8));
