@@ -80,7 +80,7 @@ public final class MultiTaskHandler implements PermissionUtils.OnExplainListener
     }
 
     public boolean a() {
-        return (Boolean) this.first != null;
+        return Boolean.TRUE.equals(this.first);
     }
 
     public void start(boolean z) {

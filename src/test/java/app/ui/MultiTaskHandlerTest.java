@@ -86,8 +86,10 @@ public class MultiTaskHandlerTest {
     }
 
     @Test
-    public void romInfoTextAndOneSharedInstance() {
+    public void romInfoTextOneSharedInstanceAndTheStoredFlag() {
         assertEquals("RomInfo{name=MIUI, version=14}", new MultiTaskHandler(3, "14", "MIUI").toString());
         assertSame(MultiTaskHandler.getInstance(), MultiTaskHandler.getInstance());
+        assertFalse(new MultiTaskHandler(0, false, null).a());
+        assertTrue(new MultiTaskHandler(0, true, null).a());
     }
 }

@@ -68,7 +68,7 @@ public class PosterTest {
     }
 
     @Test
-    public void placardReloadsOnlyForAnotherStyle() throws Exception {
+    public void placardReloadsOnlyForAnotherStyleAndLeavesWithNoPictures() throws Exception {
         PlacardActivity.mPaths = Collections.singletonList(red);
         PlacardActivity activity = Robolectric.buildActivity(PlacardActivity.class).setup().get();
         PosterView posterView = activity.mDataBinding.posterView;
@@ -84,6 +84,8 @@ public class PosterTest {
         styles.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> near(BG_1, at(shot(posterView.getModelView()), 20, 20)));
         assertEquals(View.GONE, posterView.getChildAt(1).getVisibility());
+        PlacardActivity.mPaths = null;
+        assertTrue(Robolectric.buildActivity(PlacardActivity.class).setup().get().isFinishing());
     }
 
     @Test

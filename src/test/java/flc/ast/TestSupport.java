@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +128,13 @@ public final class TestSupport {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file.getPath();
+    }
+
+    /** A file named like a picture that holds none. */
+    public static String unreadable() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unreadable.png");
+        Files.write(file.toPath(), "no picture".getBytes());
         return file.getPath();
     }
 

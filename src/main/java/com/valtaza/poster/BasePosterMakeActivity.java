@@ -29,8 +29,8 @@ import com.valtaza.poster.lib.PosterView;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -212,14 +212,16 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
             //生成海报图片路径
             String imgFilePath = WorkPathUtil.generateJpgFilePath();
             //压缩bitmap，保存到path
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(imgFilePath));
-            //拷贝到相册
-            if (isSuccess) {
-                uri = FileP2pUtil.copyPrivateImgToPublic(this, imgFilePath);
+            try (FileOutputStream out = new FileOutputStream(imgFilePath)) {
+                boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                //拷贝到相册
+                if (isSuccess) {
+                    uri = FileP2pUtil.copyPrivateImgToPublic(this, imgFilePath);
+                }
             }
             //删除私有路径的文件
             FileUtils.delete(imgFilePath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;

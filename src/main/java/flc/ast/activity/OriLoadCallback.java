@@ -46,15 +46,22 @@ public final class OriLoadCallback implements RxUtil.Callback<Bitmap> {
         oriActivity.isPicTooLarge = false;
         Bitmap bitmap = null;
         // listPath must hold at least one path because index 0 is read without a check. A path
-        // BitmapFactory cannot decode gives null, which then fails at getWidth.
+        // BitmapFactory cannot decode gives null and is left out.
         try {
             // Each picture is decoded, turned upright and joined onto the result so far
             bitmap = BitmapFactory.decodeFile(OriActivity.listPath.get(0));
-            bitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, com.blankj.utilcode.util.ImageUtils.getRotateDegree(OriActivity.listPath.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            if (bitmap != null) {
+                bitmap = com.blankj.utilcode.util.ImageUtils.rotate(bitmap, com.blankj.utilcode.util.ImageUtils.getRotateDegree(OriActivity.listPath.get(0)), bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+            }
             for (int i = 1; i < OriActivity.listPath.size(); i++) {
                 Bitmap decoded = BitmapFactory.decodeFile(OriActivity.listPath.get(i));
+                if (decoded == null) {
+                    continue;
+                }
                 Bitmap rotated = com.blankj.utilcode.util.ImageUtils.rotate(decoded, com.blankj.utilcode.util.ImageUtils.getRotateDegree(OriActivity.listPath.get(i)), decoded.getWidth() / 2, decoded.getHeight() / 2);
-                if (!this.vertical) {
+                if (bitmap == null) {
+                    bitmap = rotated;
+                } else if (!this.vertical) {
                     bitmap = OriActivity.joinHorizontally(oriActivity, bitmap, rotated);
                 } else {
                     bitmap = OriActivity.joinVertically(oriActivity, bitmap, rotated);

@@ -38,7 +38,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     /**
      * Static, so initData reads it directly rather than from the intent. Null or empty leaves the
-     * screen with no picture, no brush and no colour list.
+     * screen with no picture and no colour list; the tools still switch on an unattached brush.
      */
     public static String imgPath = "";
     private int paintWidth = 15;
@@ -50,7 +50,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
     private int oldPosition = 0;
     private ColorAdapter colorAdapter;
     private Dialog myTipDialog;
-    private PenBrush penBrush;
+    private PenBrush penBrush = PenBrush.defaultBrush();
 
     @Override
     public int onCreate() {
@@ -72,8 +72,7 @@ public class PicDoodleActivity extends BaseAc<ActivityPicDoodleBinding> {
 
     @Override
     public void initData() {
-        // Returning here also skips initPen, so penBrush stays null, and the tool and colour
-        // handlers rely on it being set.
+        // Returning here also skips initPen, so penBrush stays a default brush not set on pbHbDb.
         if (imgPath == null || TextUtils.isEmpty(imgPath))
             return;
         Glide.with(this).load(imgPath).into(mDataBinding.ivImg);

@@ -130,8 +130,7 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                     progress = 5;
                 }
                 eraserWidth = progress;
-                // pbHbDb holds a single width, so whichever bar moved last sets it for both tools.
-                // Switching tools does not reapply paintWidth or eraserWidth.
+                // pbHbDb holds a single width; switching tools puts back that tool's width.
                 mDataBinding.pbHbDb.setWidth(progress);
             }
 
@@ -172,12 +171,14 @@ public class PicMosaicActivity extends BaseAc<ActivityPicMosaicBinding> {
                 mDataBinding.ivMosaicPaint.setImageResource(R.drawable.icon_paint_selected);
                 mDataBinding.sbHb.setVisibility(View.VISIBLE);
                 mDataBinding.pbHbDb.setEraser(false);
+                mDataBinding.pbHbDb.setWidth(paintWidth);
                 break;
             case R.id.ivMosaicEraser:
                 clearView();
                 mDataBinding.ivMosaicEraser.setImageResource(R.drawable.icon_rubber_selected);
                 mDataBinding.sbDb.setVisibility(View.VISIBLE);
                 mDataBinding.pbHbDb.setEraser(true);
+                mDataBinding.pbHbDb.setWidth(eraserWidth);
                 break;
             case R.id.ivMosaicSave:
                 saveImg();

@@ -34,8 +34,8 @@ import flc.ast.R;
 import flc.ast.adapter.MyPosterAdapter;
 import flc.ast.databinding.ActivityPlacardBinding;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -132,6 +132,10 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
     public void initView() {
         mDataBinding.ivBackground.setOnClickListener(new BackPressClickListener(this, 7));
         mDataBinding.ivLogo.setOnClickListener(this);
+        // With no pictures initData finishes the screen, so nothing is built here.
+        if (mPaths == null || mPaths.size() == 0) {
+            return;
+        }
         // The styles offered depend on how many images were passed in.
         mPosterStyleList.addAll(DataProvider.getPosterStyle(mPaths.size(), this));
         mDataBinding.rvStyles.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
@@ -209,11 +213,13 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
         Uri uri = null;
         try {
             String filePath = WorkPathUtil.generateJpgFilePath();
-            if (b.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(filePath))) {
-                uri = FileP2pUtil.copyPrivateImgToPublic(this, filePath);
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                if (b.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    uri = FileP2pUtil.copyPrivateImgToPublic(this, filePath);
+                }
             }
             FileUtils.delete(filePath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return uri;

@@ -170,7 +170,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     /**
      * Blocking load, so call it off the main thread. If Glide fails, it decodes the file and
-     * stretches it to exactly width x height, ignoring aspect ratio.
+     * stretches it to exactly width x height, ignoring aspect ratio. Null when neither can read it.
      */
     private Bitmap getScaleBitmap(String path, int width, int height) {
         try {
@@ -185,6 +185,6 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 }

@@ -33,8 +33,10 @@ public final class PuzzleLoadCallback implements RxUtil.Callback<Boolean> {
         for (String path : PuzzleActivity.listPath) {
             Bitmap bitmap = PuzzleActivity.scaleBitmap(puzzleActivity, path, with, height);
             // Bitmaps are appended and the list is not cleared here, so a second run adds every
-            // path again.
-            PuzzleActivity.getBmpList(puzzleActivity).add(bitmap);
+            // path again. A picture that can't be read is left out.
+            if (bitmap != null) {
+                PuzzleActivity.getBmpList(puzzleActivity).add(bitmap);
+            }
         }
         observableEmitter.onNext(Boolean.TRUE);
     }

@@ -56,4 +56,13 @@ public class OriActivityTest {
         assertEquals(RED, saved.getPixel(15, 35));
         assertEquals(GREEN, saved.getPixel(55, 35));
     }
+
+    /** A picture that can't be read is left out, first or later. */
+    @Test
+    public void leavesOutAPictureThatCannotBeRead() throws Exception {
+        String red = picture("a", 20, 40, 1, RED);
+        Bitmap saved = stitchAndSave(false, unreadable(), red, unreadable(), picture("b", 10, 40, 1, GREEN));
+        assertEquals(20 + 10, saved.getWidth());
+        assertEquals(GREEN, saved.getPixel(25, 35));
+    }
 }

@@ -44,4 +44,14 @@ public class PicDoodleActivityTest {
         assertEquals(red, saved.getPixel(100, y2 + 8));
         assertEquals(YELLOW, saved.getPixel(260, y2));
     }
+
+    /** With no picture the tools still switch. */
+    @Test
+    public void toolsSwitchWithNoPicture() {
+        PicDoodleActivity.imgPath = "";
+        PicDoodleActivity activity = Robolectric.buildActivity(PicDoodleActivity.class).setup().get();
+        activity.mDataBinding.tvEraser.performClick();
+        activity.mDataBinding.tvPaint.performClick();
+        assertEquals(View.VISIBLE, activity.mDataBinding.sbHb.getVisibility());
+    }
 }

@@ -54,6 +54,7 @@ public class PuzzleActivityTest {
         activity.mDataBinding.ivPuzzleSave.performClick();
         assertFalse(activity.mDataBinding.ivPuzzleSave.isEnabled());
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(activity.mDataBinding.ivPuzzleSave.isEnabled());
         assertEquals(HomeActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Collage saved to the album", toastText());
@@ -61,6 +62,15 @@ public class PuzzleActivityTest {
         Bitmap saved = album();
         assertEquals(RED, at(saved, 0.5, 0.25));
         assertEquals(BLUE, at(saved, 0.5, 0.75));
+    }
+
+    /** A picture that can't be read is left out; the others fill the layout in order. */
+    @Test
+    public void leavesOutAPictureThatCannotBeRead() throws IOException {
+        PuzzleActivity.listPath = new ArrayList<>(Arrays.asList(unreadable(), picture("blue", 200, 300, 1, BLUE)));
+        PuzzleActivity.defaultSel = 1;
+        PuzzleActivity activity = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
+        idleUntil(() -> at(shot(activity.mDataBinding.puzzleView), 0.5, 0.25) == BLUE);
     }
 
     @Test
