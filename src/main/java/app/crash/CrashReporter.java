@@ -34,22 +34,21 @@ public final class CrashReporter {
      * survives a failed post, and any exception is swallowed, so the caller gets no signal either
      * way.
      */
-    public final void uploadAnrLog(JSONObject jSONObject) {
-        if (jSONObject != null && jSONObject.length() > 0) {
+    public final void uploadAnrLog(JSONObject anrLog) {
+        if (anrLog != null && anrLog.length() > 0) {
             try {
                 AppContext.runtime.ensureInit();
-                Context context = this.context;
-                File file = new File(CacheDirProvider.getCrashDir(context), "CrashLogJava");
+                File file = new File(CacheDirProvider.getCrashDir(this.context), "CrashLogJava");
                 // The nanosecond timestamp keeps names distinct between calls, e.g.
                 // "anr_123456789.npth".
-                String path = NetworkHelper.writeJsonFile(file, "anr_" + String.valueOf(System.nanoTime()) + ".npth", jSONObject);
+                String path = NetworkHelper.writeJsonFile(file, "anr_" + System.nanoTime() + ".npth", anrLog);
                 // This is added after saving, so the upload always carries it.
-                jSONObject.put("upload_scene", "direct");
+                anrLog.put("upload_scene", "direct");
                 // The saved copy is only needed while the upload has not succeeded.
-                if (NetworkHelper.post("https://apmplus.volces.com/apm/collect/crash", jSONObject.toString(), true).code == 0 && !TextUtils.isEmpty(path)) {
-                    File file2 = new File(path);
-                    if (file2.exists()) {
-                        file2.delete();
+                if (NetworkHelper.post("https://apmplus.volces.com/apm/collect/crash", anrLog.toString(), true).code == 0 && !TextUtils.isEmpty(path)) {
+                    File saved = new File(path);
+                    if (saved.exists()) {
+                        saved.delete();
                     }
                 }
             } catch (Throwable unused) {

@@ -10,7 +10,7 @@ public abstract class LayoutIdMap {
     public static final HashMap layoutIds;
 
     static {
-        HashMap tmp = layoutIds = new HashMap(1);
-        tmp.put("layout/layout_common_no_data_0", 2131558887);
+        layoutIds = new HashMap(1);
+        layoutIds.put("layout/layout_common_no_data_0", 2131558887);
     }
 }

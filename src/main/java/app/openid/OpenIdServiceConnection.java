@@ -7,7 +7,6 @@ import android.os.IInterface;
 
 import common.ResultHolder;
 
-import openidservice.OpenIdConstants;
 import openidservice.OpenIdInterface;
 import openidservice.OpenIdProxy;
 
@@ -21,7 +20,6 @@ public final class OpenIdServiceConnection implements ServiceConnection {
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         ResultHolder resultHolder = this.holder;
-        int code = OpenIdConstants.code;
         OpenIdInterface openIdInterface;
         if (iBinder == null) {
             openIdInterface = null;

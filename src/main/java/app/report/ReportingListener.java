@@ -1,13 +1,11 @@
 package app.report;
 
 import android.text.TextUtils;
-import android.util.SparseArray;
 
 import com.volcengine.mobsecBiz.matrix.pgla;
 
 import ms.bz.bd.c.Pgl.m0_2;
 import ms.bz.bd.c.Pgl.n0_2;
-import ms.bz.bd.c.Pgl.pbly;
 
 public final class ReportingListener implements n0_2.pgla {
     public final m0_2 config;
@@ -22,7 +20,6 @@ public final class ReportingListener implements n0_2.pgla {
         // Nothing is forwarded while config.a is -1 or the string is null or empty. Otherwise the
         // string goes out with config.a and config.b.
         if (config.a != -1L && !TextUtils.isEmpty(str)) {
-            SparseArray sparseArray = pbly.a;
             pgla.a(33554433, 0, config.a, str, config.b);
         }
     }

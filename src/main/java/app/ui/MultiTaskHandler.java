@@ -54,14 +54,14 @@ public final class MultiTaskHandler implements PermissionUtils.OnExplainListener
 
     public Object second;
 
-    public MultiTaskHandler(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiTaskHandler(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
-    public MultiTaskHandler(int i) {
-        this.type = i;
+    public MultiTaskHandler(int type) {
+        this.type = type;
     }
 
     /**
@@ -83,13 +83,13 @@ public final class MultiTaskHandler implements PermissionUtils.OnExplainListener
         return Boolean.TRUE.equals(this.first);
     }
 
-    public void start(boolean z) {
+    public void start(boolean shouldRequest) {
         UtilsTransActivity activity = (UtilsTransActivity) this.second;
-        if (!z) {
+        if (!shouldRequest) {
             activity.finish();
             return;
         }
-        // Runs only when z is true; a false z just finishes the activity.
+        // Runs only when shouldRequest is true; a false one just finishes the activity.
         t_2.b((t_2) this.first, activity);
     }
 
@@ -140,47 +140,47 @@ public final class MultiTaskHandler implements PermissionUtils.OnExplainListener
             webSocketImpl.listener.onOpen(webSocketImpl, response);
             // The reader loop runs on this callback's thread.
             webSocketImpl.loopReader();
-        } catch (Exception e2) {
-            webSocketImpl.fail(e2, null);
+        } catch (Exception e) {
+            webSocketImpl.fail(e, null);
         }
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(ObservableEmitter observableEmitter) {
-        boolean z;
+        boolean copied;
         int i = 0;
         // Copy each selected item into the private copy dir unless a copy of the same size is already there.
         while (true) {
             if (i < ((List) this.second).size()) {
-                String generateFilePathByNameInCopyDir = WorkPathUtil.generateFilePathByNameInCopyDir(((SelectMediaEntity) ((List) this.second).get(i)).getMediaName(), false);
-                File file = new File(generateFilePathByNameInCopyDir);
+                String copyPath = WorkPathUtil.generateFilePathByNameInCopyDir(((SelectMediaEntity) ((List) this.second).get(i)).getMediaName(), false);
+                File file = new File(copyPath);
                 // A copy whose length differs from the item's size is treated as stale and copied
                 // again.
                 if (!file.exists()) {
-                    String copyToPrivate = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) ((List) this.second).get(i)).getUri()), generateFilePathByNameInCopyDir);
-                    if (TextUtils.isEmpty(copyToPrivate)) {
-                        z = false;
+                    String copiedPath = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) ((List) this.second).get(i)).getUri()), copyPath);
+                    if (TextUtils.isEmpty(copiedPath)) {
+                        copied = false;
                         break;
                     }
-                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(copyToPrivate);
+                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(copiedPath);
                 } else if (file.length() == ((SelectMediaEntity) ((List) this.second).get(i)).getSize()) {
-                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(generateFilePathByNameInCopyDir);
+                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(copyPath);
                 } else {
-                    String copyToPrivate2 = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) ((List) this.second).get(i)).getUri()), generateFilePathByNameInCopyDir);
-                    if (TextUtils.isEmpty(copyToPrivate2)) {
-                        z = false;
+                    String copiedPath = FileP2pUtil.copyToPrivate(Uri.parse(((SelectMediaEntity) ((List) this.second).get(i)).getUri()), copyPath);
+                    if (TextUtils.isEmpty(copiedPath)) {
+                        copied = false;
                         break;
                     }
-                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(copyToPrivate2);
+                    ((SelectMediaEntity) ((List) this.second).get(i)).setAndroidQPath(copiedPath);
                 }
                 ((PictureSelectActivity) this.first).setProgress((int) (((i * 1.0d) / ((List) this.second).size()) * 100.0d), i);
                 i++;
             } else {
-                z = true;
+                copied = true;
                 break;
             }
         }
-        observableEmitter.onNext(Boolean.valueOf(z));
+        observableEmitter.onNext(Boolean.valueOf(copied));
     }
 
     @Override

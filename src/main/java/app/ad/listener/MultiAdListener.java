@@ -6,7 +6,6 @@ import callback.EventCallback;
 
 import core.AppContext;
 import crashcore.CrashType;
-import core.DeviceInfoSource;
 import core.NetworkHelper;
 
 import app.crash.CrashReporter;
@@ -102,8 +101,8 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
     /**
      * target stays null until set by the caller.
      */
-    public MultiAdListener(int i) {
-        this.kind = i;
+    public MultiAdListener(int kind) {
+        this.kind = kind;
     }
 
     private void skipDurationEvent(long j) {
@@ -221,9 +220,9 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
      * used instead, itself defaulting to "0".
      */
     public String getDeviceId() {
-        String stringHf = ((DeviceInfoSource) AppContext.runtime.deviceInfo).getDeviceId();
-        if (!TextUtils.isEmpty(stringHf) && !"0".equals(stringHf)) {
-            return stringHf;
+        String deviceId = AppContext.runtime.deviceInfo.getDeviceId();
+        if (!TextUtils.isEmpty(deviceId) && !"0".equals(deviceId)) {
+            return deviceId;
         }
         return ((SharedPreferences) this.target).getString("device_id", "0");
     }
@@ -233,12 +232,10 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
      * after it are still posted.
      */
     public void dispatchPendingPosts() {
-        ArrayList arrayList = (ArrayList) this.target;
-        arrayList.size();
-        Context context = AppContext.context;
-        int size = arrayList.size();
+        ArrayList posts = (ArrayList) this.target;
+        int size = posts.size();
         for (int i = 0; i < size; i++) {
-            HandlerPost handlerPost = (HandlerPost) arrayList.get(i);
+            HandlerPost handlerPost = (HandlerPost) posts.get(i);
             try {
                 handlerPost.handler.post(handlerPost);
             } catch (Throwable unused) {
@@ -260,15 +257,15 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
         jsonParams.put("timestamp", System.currentTimeMillis());
         jsonParams.put("data", CacheDirProvider.getStackTraceString(crashException));
         // Walk at most 21 causes looking for an OutOfMemoryError
-        boolean zIsOOMThrowable = false;
+        boolean isOom = false;
         if (crashException != null) {
             int i = 0;
-            Throwable th = crashException;
+            Throwable cause = crashException;
             // The walk stops at the first OutOfMemoryError, so a wrapped OOM several causes deep
             // still sets isOOM. Throwables deeper than the 21st cause are never inspected.
-            while (th != null) {
-                if (th instanceof OutOfMemoryError) {
-                    zIsOOMThrowable = true;
+            while (cause != null) {
+                if (cause instanceof OutOfMemoryError) {
+                    isOom = true;
                     break;
                 }
                 if (i > 20) {
@@ -278,21 +275,21 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
                 // getCause() may throw on a broken Throwable; that ends the walk without losing
                 // what was already found.
                 try {
-                    th = th.getCause();
+                    cause = cause.getCause();
                 } catch (Throwable unused) {
                     break;
                 }
             }
         }
-        jsonParams.put("isOOM", zIsOOMThrowable);
+        jsonParams.put("isOOM", isOom);
         jsonParams.put("crash_time", time);
         jsonParams.put("process_name", NetworkHelper.getProcessName());
         // A null process name counts as remote, as does any name with ':' (for example
         // "com.app:push") or one matching neither the package name nor the application's process
         // name.
-        String strA2 = NetworkHelper.getProcessName();
-        if (strA2 != null && strA2.contains(":") || (strA2 == null || !strA2.equals(context.getPackageName()))
-                && (strA2 == null || !strA2.equals(context.getApplicationInfo().processName))) {
+        String processName = NetworkHelper.getProcessName();
+        if (processName != null && processName.contains(":") || (processName == null || !processName.equals(context.getPackageName()))
+                && (processName == null || !processName.equals(context.getApplicationInfo().processName))) {
             jsonParams.put("remote_process", 1);
         }
         JSONObject json = jsonParams.json;
@@ -300,7 +297,7 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
         // details but not the report.
         try {
             NetworkHelper.putDeviceInfo(json);
-            ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null) {
                 NetworkHelper.putMemoryInfo(json, activityManager);
             }
@@ -311,77 +308,77 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
         if (name != null) {
             jsonParams.put("crash_thread_name", name);
         }
-        JSONObject jSONObjectO;
+        JSONObject threadStacks;
         try {
             // Any exception while collecting thread stacks sets the whole "all_thread_stacks"
             // entry to null rather than a partial object.
             Map<Thread, StackTraceElement[]> allStackTraces = Thread.getAllStackTraces();
-            jSONObjectO = new JSONObject();
+            threadStacks = new JSONObject();
             if (allStackTraces != null) {
-                jSONObjectO.put("thread_all_count", allStackTraces.size());
-                JSONArray jSONArray = new JSONArray();
+                threadStacks.put("thread_all_count", allStackTraces.size());
+                JSONArray threadArray = new JSONArray();
                 entries:
                 for (Map.Entry<Thread, StackTraceElement[]> entry : allStackTraces.entrySet()) {
-                    JSONObject jSONObject = new JSONObject();
-                    Thread key = entry.getKey();
-                    String name2 = key.getName();
-                    HashSet ignoredNames = ThreadFilter.ignoredNames;
+                    JSONObject threadJson = new JSONObject();
+                    Thread thread = entry.getKey();
+                    String threadName = thread.getName();
+                    HashSet<String> ignoredNames = ThreadFilter.ignoredNames;
                     // Names are matched exactly first, then as prefixes. Empty or null thread
                     // names never match a prefix.
-                    if (ignoredNames.contains(name2)) {
+                    if (ignoredNames.contains(threadName)) {
                         continue;
                     }
-                    for (String prefix : (HashSet<String>) ignoredNames) {
-                        if (!TextUtils.isEmpty(name2) && name2.startsWith(prefix)) {
+                    for (String prefix : ignoredNames) {
+                        if (!TextUtils.isEmpty(threadName) && threadName.startsWith(prefix)) {
                             continue entries;
                         }
                     }
                     // The crashing thread is reported separately
-                    if (name != null && (name.equals(name2) || name2.startsWith(name) || name2.endsWith(name))) {
+                    if (name != null && (name.equals(threadName) || threadName.startsWith(name) || threadName.endsWith(name))) {
                         continue;
                     }
-                    jSONObject.put("thread_name", key.getName() + "(" + key.getId() + ")");
-                    StackTraceElement[] value = entry.getValue();
+                    threadJson.put("thread_name", thread.getName() + "(" + thread.getId() + ")");
+                    StackTraceElement[] stack = entry.getValue();
                     // Threads with a null stack array are still listed, only by name. Threads
                     // whose stack is an empty array are dropped.
-                    if (value != null) {
+                    if (stack != null) {
                         JSONArray stackArray = new JSONArray();
-                        for (StackTraceElement element : value) {
+                        for (StackTraceElement element : stack) {
                             stackArray.put(element.getClassName() + "." + element.getMethodName() + "("
                                     + element.getLineNumber() + ")");
                         }
-                        jSONObject.put("thread_stack", stackArray);
+                        threadJson.put("thread_stack", stackArray);
                         if (stackArray.length() <= 0) {
                             continue;
                         }
                     }
-                    jSONArray.put(jSONObject);
+                    threadArray.put(threadJson);
                 }
-                jSONObjectO.put("thread_stacks", jSONArray);
+                threadStacks.put("thread_stacks", threadArray);
             } else {
-                jSONObjectO = null;
+                threadStacks = null;
             }
         } catch (Throwable unused2) {
-            jSONObjectO = null;
+            threadStacks = null;
         }
-        jsonParams.put("all_thread_stacks", jSONObjectO);
+        jsonParams.put("all_thread_stacks", threadStacks);
         // The crash marker is written before the init check below, so it exists even when the
         // report itself is abandoned by the exception.
-        NetworkHelper.markCrash((Context) this.target, "java", Thread.currentThread().getName());
+        NetworkHelper.markCrash(context, "java", Thread.currentThread().getName());
         if (RenderScriptBlur.instance == null) {
             throw new IllegalArgumentException("CrashContextAssembly not init");
         }
-        JsonParams jsonParamsCollect = RenderScriptBlur.instance.assemble(CrashType.JAVA, jsonParams);
-        CrashReporter crashReporterI = CrashReporter.getInstance();
-        JSONObject obj2 = jsonParamsCollect.json;
+        JsonParams assembled = RenderScriptBlur.instance.assemble(CrashType.JAVA, jsonParams);
+        CrashReporter crashReporter = CrashReporter.getInstance();
+        JSONObject crashJson = assembled.json;
         // Nothing is written if collection yields an empty object. The nanoTime suffix gives each
         // report its own file name, for example "java_123456789.npth".
-        if (obj2 != null && obj2.length() > 0) {
+        if (crashJson != null && crashJson.length() > 0) {
             try {
                 AppContext.runtime.ensureInit();
-                Context reporterContext = crashReporterI.context;
+                Context reporterContext = crashReporter.context;
                 NetworkHelper.writeJsonFile(new File(CacheDirProvider.getCrashDir(reporterContext), "CrashLogJava"),
-                        "java_" + String.valueOf(System.nanoTime()) + ".npth", obj2);
+                        "java_" + System.nanoTime() + ".npth", crashJson);
             } catch (Throwable unused3) {
             }
         }
@@ -501,7 +498,6 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onADError(AdError adError) {
-        int i = this.kind;
     }
 
     @Override
@@ -625,7 +621,6 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onADStatusChanged() {
-        int i = this.kind;
     }
 
     @Override
@@ -732,7 +727,6 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onTitleClick(View view) {
-        int i = this.kind;
     }
 
     @Override
@@ -859,27 +853,22 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onVideoInit() {
-        int i = this.kind;
     }
 
     @Override
     public void onVideoLoaded(int i) {
-        int i2 = this.kind;
     }
 
     @Override
     public void onVideoLoading() {
-        int i = this.kind;
     }
 
     @Override
     public void onVideoPageClose() {
-        int i = this.kind;
     }
 
     @Override
     public void onVideoPageOpen() {
-        int i = this.kind;
     }
 
     @Override
@@ -914,7 +903,6 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onVideoReady() {
-        int i = this.kind;
     }
 
     @Override
@@ -973,7 +961,6 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onVideoStop() {
-        int i = this.kind;
     }
 
     /**
@@ -1003,15 +990,14 @@ public final class MultiAdListener implements NativeADEventListener, UnifiedInte
 
     @Override
     public void onVideoReady(long j) {
-        int i = this.kind;
     }
 
     /**
      * The map argument is not kept. Kind is always 3 and target holds the string.
      */
-    public MultiAdListener(String str, HashMap map) {
+    public MultiAdListener(String target, HashMap map) {
         this.kind = 3;
-        this.target = str;
+        this.target = target;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
         View decor = this.view.k;
         // Nothing happens until decor is set and the view is shown.
         if (decor != null && this.view.isShown()) {
-            float requestedBlurRadius = (float) this.view.c;
+            float requestedBlurRadius = this.view.c;
             // With a zero radius, no bitmaps are prepared or drawn.
             if (requestedBlurRadius == 0.0f) {
                 this.view.b();
@@ -47,8 +47,8 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 int measuredHeight = this.view.getHeight();
                 // Each side is at least 1 pixel, so tiny views still get a valid bitmap. Example:
                 // 1000 px at factor 8 gives 125.
-                int scaledWidth = Math.max(1, (int) (((float) measuredWidth) / downsampleFactor));
-                int scaledHeight = Math.max(1, (int) (((float) measuredHeight) / downsampleFactor));
+                int scaledWidth = Math.max(1, (int) (measuredWidth / downsampleFactor));
+                int scaledHeight = Math.max(1, (int) (measuredHeight / downsampleFactor));
                 BlurEngine blurEngine = this.view.d;
                 // Bitmaps are rebuilt only when missing or when the scaled size changed; otherwise
                 // they are reused across frames.
@@ -99,31 +99,28 @@ public final class BlurPreDrawListener implements ViewTreeObserver.OnPreDrawList
                 try {
                     // Maps view pixels to bitmap pixels, then shifts the view's top-left to the
                     // origin. Example: factor 8, view at (100, 200).
-                    this.view.g.scale((1.0f * ((float) this.view.e.getWidth())) / ((float) this.view.getWidth()), (1.0f * ((float) this.view.e.getHeight())) / ((float) this.view.getHeight()));
-                    this.view.g.translate((float) (-x), (float) (-y));
+                    this.view.g.scale((float) this.view.e.getWidth() / this.view.getWidth(), (float) this.view.e.getHeight() / this.view.getHeight());
+                    this.view.g.translate(-x, -y);
                     if (decor.getBackground() != null) {
                         decor.getBackground().draw(this.view.g);
                     }
                     decor.draw(this.view.g);
                 } catch (BlurException e) {
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     this.view.h = false;
                     ShapeBlurView.B--;
                     this.view.g.restoreToCount(saveCount);
-                    throw th2;
+                    throw th;
                 }
                 this.view.h = false;
                 ShapeBlurView.B--;
                 this.view.g.restoreToCount(saveCount);
-                ShapeBlurView shapeBlurView = this.view;
                 Bitmap bitmap = this.view.e;
-                Bitmap bitmap2 = this.view.f;
-                Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
-                shapeBlurView.z = new BitmapShader(bitmap2, tileMode, tileMode2);
+                Bitmap blurred = this.view.f;
+                this.view.z = new BitmapShader(blurred, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 // e and f share one size, which matches the output Allocation that prepare made
                 // from e.
-                blurEngine.blur(bitmap, bitmap2);
+                blurEngine.blur(bitmap, blurred);
                 if (dirty || this.view.l) {
                     this.view.invalidate();
                 }

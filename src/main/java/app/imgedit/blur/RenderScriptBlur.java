@@ -2,6 +2,7 @@ package app.imgedit.blur;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.renderscript.Allocation;
 import android.renderscript.Element;
@@ -56,8 +57,8 @@ public final class RenderScriptBlur implements BlurEngine {
      */
     public final int type;
 
-    public RenderScriptBlur(int i) {
-        this.type = i;
+    public RenderScriptBlur(int type) {
+        this.type = type;
     }
 
     /**
@@ -201,18 +202,18 @@ public final class RenderScriptBlur implements BlurEngine {
         switch (type) {
             case 0:
             if (this.context == null) {
-                boolean z = true;
+                boolean debuggable = true;
             try {
                 this.context = RenderScript.create(context);
                             this.primary = ScriptIntrinsicBlur.create((RenderScript) this.context, Element.U8_4((RenderScript) this.context));
             } catch (RSRuntimeException e) {
-            // Bit 2 is ApplicationInfo.FLAG_DEBUGGABLE. Debuggable apps rethrow; others release
+            // Debuggable apps rethrow; others release
             // everything and return false, so the next call retries creation.
             if (firstDebuggable == null && context != null) {
-                z = ((context.getApplicationInfo().flags & 2) == 0) ? false : true;
-            firstDebuggable = Boolean.valueOf(z);
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            firstDebuggable = debuggable;
             }
-            if (firstDebuggable.equals(Boolean.valueOf(true))) {
+            if (firstDebuggable.equals(Boolean.TRUE)) {
             throw e;
             }
             release();
@@ -220,24 +221,24 @@ public final class RenderScriptBlur implements BlurEngine {
             }
             }
             ((ScriptIntrinsicBlur) this.primary).setRadius(blurRadius);
-            // Usage 1 is USAGE_SCRIPT; pixels are not shared with the bitmap, so blur must copy
+            // Pixels are not shared with the bitmap, so blur must copy
             // them in each time.
-            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             this.output = Allocation.createTyped((RenderScript) this.context, ((Allocation) this.input).getType());
             return true;
             case 1:
             if (this.context == null) {
-                boolean z = true;
+                boolean debuggable = true;
             try {
                 this.context = RenderScript.create(context);
                             this.primary = ScriptIntrinsicBlur.create((RenderScript) this.context, Element.U8_4((RenderScript) this.context));
             } catch (RSRuntimeException e) {
             // Same as type 0, with its own cached flag.
             if (secondDebuggable == null && context != null) {
-                z = ((context.getApplicationInfo().flags & 2) == 0) ? false : true;
-            secondDebuggable = Boolean.valueOf(z);
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            secondDebuggable = debuggable;
             }
-            if (secondDebuggable.equals(Boolean.valueOf(true))) {
+            if (secondDebuggable.equals(Boolean.TRUE)) {
             throw e;
             }
             release();
@@ -245,22 +246,22 @@ public final class RenderScriptBlur implements BlurEngine {
             }
             }
             ((ScriptIntrinsicBlur) this.primary).setRadius(blurRadius);
-            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             this.output = Allocation.createTyped((RenderScript) this.context, ((Allocation) this.input).getType());
             return true;
             default:
             if (this.context == null) {
-                boolean z = true;
+                boolean debuggable = true;
             try {
                 this.context = RenderScript.create(context);
                             this.primary = ScriptIntrinsicBlur.create((RenderScript) this.context, Element.U8_4((RenderScript) this.context));
             } catch (RSRuntimeException e) {
             // Same as type 0, with its own cached flag.
             if (otherDebuggable == null && context != null) {
-                z = ((context.getApplicationInfo().flags & 2) == 0) ? false : true;
-            otherDebuggable = Boolean.valueOf(z);
+                debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            otherDebuggable = debuggable;
             }
-            if (otherDebuggable.equals(Boolean.valueOf(true))) {
+            if (otherDebuggable.equals(Boolean.TRUE)) {
             throw e;
             }
             release();
@@ -268,7 +269,7 @@ public final class RenderScriptBlur implements BlurEngine {
             }
             }
             ((ScriptIntrinsicBlur) this.primary).setRadius(blurRadius);
-            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, 1);
+            this.input = Allocation.createFromBitmap((RenderScript) this.context, inputBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
             this.output = Allocation.createTyped((RenderScript) this.context, ((Allocation) this.input).getType());
             return true;
         }

@@ -30,8 +30,7 @@ public final class BitmapLoadCallback implements RxUtil.Callback {
         Bitmap loadImg = (Bitmap) obj;
         ImgEditActivity imgEditActivity = this.activity;
         imgEditActivity.dismissDialog();
-        Bitmap mRetBitmap = loadImg;
-        imgEditActivity.mRetBitmap = mRetBitmap;
+        imgEditActivity.mRetBitmap = loadImg;
         ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).imgView.setImageBitmap(imgEditActivity.mRetBitmap);
         ((ActivityIeImgEditBinding) imgEditActivity.mDataBinding).imgView.setDisplayType(DisplayType.FIT_TO_SCREEN);
         // The fragment opens only after the bitmap is set on the view.
@@ -50,17 +49,17 @@ public final class BitmapLoadCallback implements RxUtil.Callback {
             // First pass reads only the size; no pixels are decoded.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imgPath, options);
-            int halfHeight = options.outHeight;
-            int halfWidth = options.outWidth;
-            int be = 1;
+            int sampledHeight = options.outHeight;
+            int sampledWidth = options.outWidth;
+            int sampleSize = 1;
             // Halves until both sides fit half the screen, so the sample size is a power of two.
             // Example: 4000x3000 with limits 540x1170 gives 8 (500x375).
-            while (halfHeight > imgViewHeight || halfWidth > imgViewWidth) {
-                halfHeight >>= 1;
-                halfWidth >>= 1;
-                be <<= 1;
+            while (sampledHeight > imgViewHeight || sampledWidth > imgViewWidth) {
+                sampledHeight >>= 1;
+                sampledWidth >>= 1;
+                sampleSize <<= 1;
             }
-            options.inSampleSize = be;
+            options.inSampleSize = sampleSize;
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(imgPath, options);
         } else {

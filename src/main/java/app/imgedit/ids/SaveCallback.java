@@ -1,5 +1,6 @@
 package app.imgedit.ids;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -30,9 +31,8 @@ public final class SaveCallback implements RxUtil.Callback {
         if (uri != null) {
             Intent intent = new Intent();
             intent.putExtra("ret_uri", uri);
-            // -1 is RESULT_OK. The saved uri is returned under "ret_uri", and with no uri no
-            // result is set.
-            imgEditActivity.setResult(-1, intent);
+            // The saved uri is returned under "ret_uri", and with no uri no result is set.
+            imgEditActivity.setResult(Activity.RESULT_OK, intent);
         }
         imgEditActivity.finish();
     }

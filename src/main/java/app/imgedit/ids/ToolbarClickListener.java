@@ -11,8 +11,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
     public final ImgEditActivity activity;
 
-    public ToolbarClickListener(ImgEditActivity imgEditActivity, int i) {
-        this.mode = i;
+    public ToolbarClickListener(ImgEditActivity imgEditActivity, int mode) {
+        this.mode = mode;
         this.activity = imgEditActivity;
     }
 
@@ -20,12 +20,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ImgEditActivity imgEditActivity = this.activity;
-                imgEditActivity.onBackPressed();
+                this.activity.onBackPressed();
                 return;
             default:
-                ImgEditActivity imgEditActivity2 = this.activity;
-                imgEditActivity2.clickApply();
+                this.activity.clickApply();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.ui.provider;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
@@ -26,8 +27,8 @@ public final class StyleItemProvider extends BaseItemProvider {
 
     public final int type;
 
-    public StyleItemProvider(int i) {
-        this.type = i;
+    public StyleItemProvider(int type) {
+        this.type = type;
     }
 
     @Override // com.chad.library.adapter.base.provider.BaseItemProvider
@@ -41,16 +42,16 @@ public final class StyleItemProvider extends BaseItemProvider {
                 // Only exact uppercase "#FFFFFF" shows the extra white view; "#ffffff" does not
                 // match.
                 if (myColorBean.getColor().equals("#FFFFFF")) {
-                    baseViewHolder.getView(R.id.v_color_white).setVisibility(0);
+                    baseViewHolder.getView(R.id.v_color_white).setVisibility(View.VISIBLE);
                 } else {
-                    baseViewHolder.getView(R.id.v_color_white).setVisibility(8);
+                    baseViewHolder.getView(R.id.v_color_white).setVisibility(View.GONE);
                 }
                 if (myColorBean.isSelect()) {
-                    baseViewHolder.getView(R.id.iv_color_select).setVisibility(0);
+                    baseViewHolder.getView(R.id.iv_color_select).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     // INVISIBLE keeps the marker's space, unlike the GONE used for the white view.
-                    baseViewHolder.getView(R.id.iv_color_select).setVisibility(4);
+                    baseViewHolder.getView(R.id.iv_color_select).setVisibility(View.INVISIBLE);
                     return;
                 }
             case 1:
@@ -72,10 +73,10 @@ public final class StyleItemProvider extends BaseItemProvider {
                 MyMosaicBean myMosaicBean = (MyMosaicBean) obj;
                 baseViewHolder.setImageResource(R.id.iv_mosaic_image, myMosaicBean.getImg());
                 if (myMosaicBean.isSelect()) {
-                    baseViewHolder.getView(R.id.v_mosaic_line).setVisibility(0);
+                    baseViewHolder.getView(R.id.v_mosaic_line).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    baseViewHolder.getView(R.id.v_mosaic_line).setVisibility(8);
+                    baseViewHolder.getView(R.id.v_mosaic_line).setVisibility(View.GONE);
                     return;
                 }
             case 3:
@@ -83,13 +84,13 @@ public final class StyleItemProvider extends BaseItemProvider {
                 baseViewHolder.setText(R.id.tv_filter_name, myPictureFilterBean.getName());
                 ((ImageFilterView) baseViewHolder.getView(R.id.if_filter_image)).setColorFilter(Color.parseColor(myPictureFilterBean.getColor()), PorterDuff.Mode.LIGHTEN);
                 if (myPictureFilterBean.isSelect()) {
-                    baseViewHolder.getView(R.id.v_filter_line).setVisibility(0);
+                    baseViewHolder.getView(R.id.v_filter_line).setVisibility(View.VISIBLE);
                     // Selected and unselected filters both use white text; only the line's
                     // visibility differs.
                     baseViewHolder.setTextColor(R.id.tv_filter_name, Color.parseColor("#FFFFFFFF"));
                     return;
                 }
-                baseViewHolder.getView(R.id.v_filter_line).setVisibility(4);
+                baseViewHolder.getView(R.id.v_filter_line).setVisibility(View.INVISIBLE);
                 baseViewHolder.setTextColor(R.id.tv_filter_name, Color.parseColor("#FFFFFFFF"));
                 return;
             case 4:
@@ -97,10 +98,10 @@ public final class StyleItemProvider extends BaseItemProvider {
                 // The image is loaded asynchronously, while the selection line updates at once.
                 Glide.with(getContext()).load(myPicBean.getPath()).into((ImageView) baseViewHolder.getView(R.id.iv_pic_image));
                 if (myPicBean.isSelect()) {
-                    baseViewHolder.getView(R.id.v_pic_line).setVisibility(0);
+                    baseViewHolder.getView(R.id.v_pic_line).setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    baseViewHolder.getView(R.id.v_pic_line).setVisibility(8);
+                    baseViewHolder.getView(R.id.v_pic_line).setVisibility(View.GONE);
                     return;
                 }
             default:

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.bean.MyPicBean;
@@ -48,11 +50,11 @@ public final class SelPicLoadCallback implements RxUtil.Callback {
             }
             // The full list goes to the adapter once, after the loop, rather than per item.
             SelPicActivity.getSelPicAdapter(activity).setList(SelPicActivity.getPicList(activity));
-            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(0);
-            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(8);
+            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(View.VISIBLE);
+            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(8);
-            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(0);
+            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(View.GONE);
+            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package flc.ast.activity;
 
+import android.view.View;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 public final class SelPicPermissionCallback extends StkPermissionHelper.ACallback {
@@ -12,8 +14,8 @@ public final class SelPicPermissionCallback extends StkPermissionHelper.ACallbac
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback, stark.common.basic.utils.StkPermissionHelper.Callback
     public final void onDenied(boolean z) {
         SelPicActivity selPicActivity = this.activity;
-        selPicActivity.mDataBinding.rvPics.setVisibility(8);
-        selPicActivity.mDataBinding.tvEmpty.setVisibility(0);
+        selPicActivity.mDataBinding.rvPics.setVisibility(View.GONE);
+        selPicActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
     }
 
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback
