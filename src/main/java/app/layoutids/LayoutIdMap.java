@@ -1,5 +1,7 @@
 package app.layoutids;
 
+import flc.ast.R;
+
 import java.util.HashMap;
 
 /**
@@ -11,6 +13,6 @@ public abstract class LayoutIdMap {
 
     static {
         layoutIds = new HashMap(1);
-        layoutIds.put("layout/layout_common_no_data_0", 2131558887);
+        layoutIds.put("layout/layout_common_no_data_0", R.layout.layout_common_no_data);
     }
 }

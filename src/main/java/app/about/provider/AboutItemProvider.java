@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.more.about.DefAboutItemAdapter;
 import com.valtaza.more.entity.AboutItem;
+import com.valtaza.more.R;
 
 public final class AboutItemProvider extends BaseItemProvider {
     public final DefAboutItemAdapter adapter;
@@ -20,14 +21,14 @@ public final class AboutItemProvider extends BaseItemProvider {
 
     @Override
     public int getLayoutId() {
-        return 2131558703;
+        return R.layout.item_about;
     }
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Every item sent here must be an AboutItem, or the cast throws ClassCastException.
-        baseViewHolder.setText(2131363429, ((AboutItem) obj).getTitle());
+        baseViewHolder.setText(R.id.tvAboutTitle, ((AboutItem) obj).getTitle());
         // The divider is hidden on the last item
-        baseViewHolder.setVisible(2131363612, baseViewHolder.getAdapterPosition() != this.adapter.getRealDataCount() - 1);
+        baseViewHolder.setVisible(R.id.vAboutDivider, baseViewHolder.getAdapterPosition() != this.adapter.getRealDataCount() - 1);
     }
 }

@@ -1,5 +1,6 @@
 package app.imgedit.ids;
 
+import com.valtaza.imgedit.R;
 import java.util.HashMap;
 
 /**
@@ -12,16 +13,16 @@ public abstract class ImgEditLayoutIdMap {
 
     static {
         layoutIds = new HashMap(11);
-        layoutIds.put("layout/activity_ie_img_edit_0", 2131558448);
-        layoutIds.put("layout/fragment_edit_img_beauty_0", 2131558502);
-        layoutIds.put("layout/fragment_edit_img_color_tune_0", 2131558503);
-        layoutIds.put("layout/fragment_edit_img_crop_0", 2131558504);
-        layoutIds.put("layout/fragment_edit_img_fliter_0", 2131558505);
-        layoutIds.put("layout/fragment_edit_img_rotate_0", 2131558506);
-        layoutIds.put("layout/fragment_edit_img_sticker_0", 2131558507);
-        layoutIds.put("layout/fragment_edit_img_text_0", 2131558508);
-        layoutIds.put("layout/fragment_edit_mosaic_0", 2131558509);
-        layoutIds.put("layout/fragment_edit_paint_0", 2131558510);
-        layoutIds.put("layout/item_ie_mosaic_img_0", 2131558699);
+        layoutIds.put("layout/activity_ie_img_edit_0", R.layout.activity_ie_img_edit);
+        layoutIds.put("layout/fragment_edit_img_beauty_0", R.layout.fragment_edit_img_beauty);
+        layoutIds.put("layout/fragment_edit_img_color_tune_0", R.layout.fragment_edit_img_color_tune);
+        layoutIds.put("layout/fragment_edit_img_crop_0", R.layout.fragment_edit_img_crop);
+        layoutIds.put("layout/fragment_edit_img_fliter_0", R.layout.fragment_edit_img_fliter);
+        layoutIds.put("layout/fragment_edit_img_rotate_0", R.layout.fragment_edit_img_rotate);
+        layoutIds.put("layout/fragment_edit_img_sticker_0", R.layout.fragment_edit_img_sticker);
+        layoutIds.put("layout/fragment_edit_img_text_0", R.layout.fragment_edit_img_text);
+        layoutIds.put("layout/fragment_edit_mosaic_0", R.layout.fragment_edit_mosaic);
+        layoutIds.put("layout/fragment_edit_paint_0", R.layout.fragment_edit_paint);
+        layoutIds.put("layout/item_ie_mosaic_img_0", R.layout.item_ie_mosaic_img);
     }
 }

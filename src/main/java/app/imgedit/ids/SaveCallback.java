@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgedit.ImgEditActivity;
+import com.valtaza.imgedit.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -27,7 +28,7 @@ public final class SaveCallback implements RxUtil.Callback {
         ImgEditActivity imgEditActivity = this.activity;
         imgEditActivity.dismissDialog();
         // The message id depends only on whether a uri came back.
-        ToastUtils.showShort(uri != null ? 2131821261 : 2131821255);
+        ToastUtils.showShort(uri != null ? R.string.save_to_album : R.string.save_failure);
         if (uri != null) {
             Intent intent = new Intent();
             intent.putExtra("ret_uri", uri);

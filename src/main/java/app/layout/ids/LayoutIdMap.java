@@ -1,5 +1,6 @@
 package app.layout.ids;
 
+import com.valtaza.jigsaw.R;
 import java.util.HashMap;
 
 /**
@@ -12,7 +13,7 @@ public abstract class LayoutIdMap {
     static{
         // Initial capacity of 2, one slot for each tag and id pair put below.
         layoutIds = new HashMap<>(2);
-        layoutIds.put("layout/activity_jigsaw_pinct_0", 2131558449);
-        layoutIds.put("layout/activity_jigsaw_puzzle_0", 2131558450);
+        layoutIds.put("layout/activity_jigsaw_pinct_0", R.layout.activity_jigsaw_pinct);
+        layoutIds.put("layout/activity_jigsaw_puzzle_0", R.layout.activity_jigsaw_puzzle);
     }
 }

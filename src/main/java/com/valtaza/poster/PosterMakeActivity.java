@@ -85,7 +85,7 @@ public class PosterMakeActivity extends BasePosterMakeActivity<ActivityPosterMak
         }
         TitleBar titleBar = new TitleBar(this);
         titleBar.d(R2.string.poster_concat);
-        String rightText = titleBar.getResources().getString(2131821253);
+        String rightText = titleBar.getResources().getString(R.string.save);
         TextView rightView = titleBar.e;
         rightView.setText(rightText);
         rightView.setTextColor(Color.parseColor("#FF0000"));

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityOriBinding;
 
 import java.util.ArrayList;
@@ -92,15 +93,15 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
     }
 
     private void saveImg() {
-        showDialog(getString(2131821257));
+        showDialog(getString(R.string.save_edit_true));
         // new Handler() binds to the calling thread's looper. The save starts one second after the
         // dialog is shown.
         new Handler().postDelayed(new OriSaveRunnable(this), 1000L);
     }
 
     private void tipDialog() {
-        this.myTipDialog = new Dialog(this.mContext, 2131886376);
-        View inflate = LayoutInflater.from(this.mContext).inflate(2131558500, (ViewGroup) null);
+        this.myTipDialog = new Dialog(this.mContext, R.style.DialogCommonStyle);
+        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, (ViewGroup) null);
         this.myTipDialog.setContentView(inflate);
         this.myTipDialog.setCancelable(true);
         Window window = this.myTipDialog.getWindow();
@@ -112,23 +113,23 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
         attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(2131363403);
-        TextView textView2 = (TextView) inflate.findViewById(2131363404);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvTipCancel);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTipOk);
         textView.setOnClickListener(this);
         textView2.setOnClickListener(this);
     }
 
     public void doPinTu(boolean z) {
-        showDialog(getString(2131820676));
+        showDialog(getString(R.string.combine_ing));
         RxUtil.create(new OriLoadCallback(this, z));
     }
 
     @Override
     public void initData() {
         if (type) {
-            ((ActivityOriBinding) this.mDataBinding).tvTitle.setText(getString(2131821289));
+            ((ActivityOriBinding) this.mDataBinding).tvTitle.setText(getString(R.string.stitch_vertical));
         } else {
-            ((ActivityOriBinding) this.mDataBinding).tvTitle.setText(getString(2131821287));
+            ((ActivityOriBinding) this.mDataBinding).tvTitle.setText(getString(R.string.stitch_horizontal));
         }
         doPinTu(type);
     }
@@ -153,14 +154,14 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
         switch (view.getId()) {
             // ivRight is disabled so repeat taps can't queue another save. Nothing in this class
             // enables it again.
-            case 2131362234:
+            case R.id.ivRight:
                 ((ActivityOriBinding) this.mDataBinding).ivRight.setEnabled(false);
                 saveImg();
                 return;
-            case 2131363403:
+            case R.id.tvTipCancel:
                 this.myTipDialog.dismiss();
                 return;
-            case 2131363404:
+            case R.id.tvTipOk:
                 // Dismissed before finish so the dialog window isn't left on a finishing activity.
                 this.myTipDialog.dismiss();
                 finish();
@@ -172,7 +173,7 @@ public class OriActivity extends BaseAc<ActivityOriBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558454;
+        return R.layout.activity_ori;
     }
 
     // Accessors used by the helper classes of this package

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import com.blankj.utilcode.util.ToastUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -29,7 +31,7 @@ public final class OriLoadCallback implements RxUtil.Callback<Bitmap> {
         oriActivity.dismissDialog();
         // isPicTooLarge is set by doBackground, so it reflects the most recent run only.
         if (oriActivity.isPicTooLarge) {
-            ToastUtils.showShort(2131821121);
+            ToastUtils.showShort(R.string.pic_too_large);
         }
         if (bitmap != null) {
             oriActivity.mDataBinding.imgPreview.setImage(ImageSource.bitmap(bitmap));

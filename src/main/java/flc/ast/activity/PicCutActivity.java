@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.CutAdapter;
 import flc.ast.bean.MyCutBean;
 import flc.ast.databinding.ActivityPicCutBinding;
@@ -42,13 +43,13 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     private int oldPosition = 0;
 
     private void saveImg() {
-        showDialog(getString(2131821256));
+        showDialog(getString(R.string.save_ed));
         RxUtil.create(new PicCutSaveCallback(this));
     }
 
     private void tipDialog() {
-        this.myTipDialog = new Dialog(this.mContext, 2131886376);
-        View inflate = LayoutInflater.from(this.mContext).inflate(2131558500, (ViewGroup) null);
+        this.myTipDialog = new Dialog(this.mContext, R.style.DialogCommonStyle);
+        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, (ViewGroup) null);
         this.myTipDialog.setContentView(inflate);
         this.myTipDialog.setCancelable(true);
         Window window = this.myTipDialog.getWindow();
@@ -58,8 +59,8 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(2131363403);
-        TextView textView2 = (TextView) inflate.findViewById(2131363404);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvTipCancel);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTipOk);
         textView.setOnClickListener(this);
         textView2.setOnClickListener(this);
     }
@@ -80,14 +81,14 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         ArrayList arrayList = new ArrayList();
         // The first entry starts selected, matching oldPosition 0. Its ratio -1 is the only
         // non-positive one.
-        arrayList.add(new MyCutBean(getString(2131820941), 2131231885, 2131231884, -1.0f, true));
-        arrayList.add(new MyCutBean("1:1", 2131231654, 2131231655, 1.0f, false));
+        arrayList.add(new MyCutBean(getString(R.string.free), R.drawable.icon_free, R.drawable.icon_free_sel, -1.0f, true));
+        arrayList.add(new MyCutBean("1:1", R.drawable.icon_cut_1_1, R.drawable.icon_cut_1_1_sel, 1.0f, false));
         // Each ratio is the label's first number over its second: 1:2 gives 0.5, and 1:3 gives the
         // float nearest 1/3.
-        arrayList.add(new MyCutBean("1:2", 2131231656, 2131231657, 0.5f, false));
-        arrayList.add(new MyCutBean("1:3", 2131231658, 2131231659, 0.33333334f, false));
-        arrayList.add(new MyCutBean("2:3", 2131231660, 2131231661, 0.6666667f, false));
-        arrayList.add(new MyCutBean("3:4", 2131231662, 2131231663, 0.75f, false));
+        arrayList.add(new MyCutBean("1:2", R.drawable.icon_cut_1_2, R.drawable.icon_cut_1_2_sel, 0.5f, false));
+        arrayList.add(new MyCutBean("1:3", R.drawable.icon_cut_1_3, R.drawable.icon_cut_1_3_sel, 0.33333334f, false));
+        arrayList.add(new MyCutBean("2:3", R.drawable.icon_cut_2_3, R.drawable.icon_cut_2_3_sel, 0.6666667f, false));
+        arrayList.add(new MyCutBean("3:4", R.drawable.icon_cut_3_4, R.drawable.icon_cut_3_4_sel, 0.75f, false));
         this.cutAdapter.setList(arrayList);
     }
 
@@ -115,13 +116,13 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
     @Override
     public void onClickCallback(View view) {
         switch (view.getId()) {
-            case 2131362218:
+            case R.id.ivCutSave:
                 saveImg();
                 return;
-            case 2131363403:
+            case R.id.tvTipCancel:
                 this.myTipDialog.dismiss();
                 return;
-            case 2131363404:
+            case R.id.tvTipOk:
                 this.myTipDialog.dismiss();
                 finish();
                 return;
@@ -145,7 +146,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558455;
+        return R.layout.activity_pic_cut;
     }
 
     // Accessor used by the helper classes of this package

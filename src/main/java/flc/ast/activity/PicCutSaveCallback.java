@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.valtaza.imgedit.utils.Matrix3;
@@ -25,7 +27,7 @@ public final class PicCutSaveCallback implements RxUtil.Callback<String> {
     public final void accept(String str) {
         PicCutActivity picCutActivity = this.activity;
         picCutActivity.dismissDialog();
-        ToastUtils.showShort(2131821258);
+        ToastUtils.showShort(R.string.save_success);
         picCutActivity.startActivity(HomeActivity.class);
     }
 

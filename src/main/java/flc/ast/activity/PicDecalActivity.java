@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.StickerAdapter;
 import flc.ast.bean.MyStickerBean;
 import flc.ast.databinding.ActivityPicDecalBinding;
@@ -40,14 +41,14 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
     private StickerAdapter stickerAdapter;
 
     private void saveImg() {
-        showDialog(getString(2131821256));
+        showDialog(getString(R.string.save_ed));
         // Runs one second after the progress dialog is shown, on the calling thread's looper.
         new Handler().postDelayed(new PicDecalSaveTask(this), 1000L);
     }
 
     private void tipDialog() {
-        this.myTipDialog = new Dialog(this.mContext, 2131886376);
-        View inflate = LayoutInflater.from(this.mContext).inflate(2131558500, (ViewGroup) null);
+        this.myTipDialog = new Dialog(this.mContext, R.style.DialogCommonStyle);
+        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, (ViewGroup) null);
         this.myTipDialog.setContentView(inflate);
         this.myTipDialog.setCancelable(true);
         Window window = this.myTipDialog.getWindow();
@@ -57,8 +58,8 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
         attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(2131363403);
-        TextView textView2 = (TextView) inflate.findViewById(2131363404);
+        TextView textView = (TextView) inflate.findViewById(R.id.tvTipCancel);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTipOk);
         textView.setOnClickListener(this);
         textView2.setOnClickListener(this);
     }
@@ -76,18 +77,18 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
         ((ActivityPicDecalBinding) this.mDataBinding).ivImage.setScaleEnabled(false);
         ArrayList arrayList = new ArrayList();
         // List order is display order, five per row, so twelve stickers fill rows of 5, 5 and 2.
-        arrayList.add(new MyStickerBean(2131231324, false));
-        arrayList.add(new MyStickerBean(2131231328, false));
-        arrayList.add(new MyStickerBean(2131231329, false));
-        arrayList.add(new MyStickerBean(2131231330, false));
-        arrayList.add(new MyStickerBean(2131231331, false));
-        arrayList.add(new MyStickerBean(2131231332, false));
-        arrayList.add(new MyStickerBean(2131231333, false));
-        arrayList.add(new MyStickerBean(2131231334, false));
-        arrayList.add(new MyStickerBean(2131231335, false));
-        arrayList.add(new MyStickerBean(2131231325, false));
-        arrayList.add(new MyStickerBean(2131231326, false));
-        arrayList.add(new MyStickerBean(2131231327, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker1, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker2, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker3, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker4, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker5, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker6, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker7, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker8, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker9, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker10, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker11, false));
+        arrayList.add(new MyStickerBean(R.drawable.icon_sticker12, false));
         this.stickerAdapter.setList(arrayList);
     }
 
@@ -114,7 +115,7 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
     public void onClickCallback(View view) {
         AbstractMap map;
         int id = view.getId();
-        if (id == 2131362219) {
+        if (id == R.id.ivDecalSave) {
             // With no sticker added, the tap does nothing and gives no feedback.
             map = ((ActivityPicDecalBinding) this.mDataBinding).stickerView.bank;
             // Saving only happens once at least one sticker was added
@@ -126,10 +127,10 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
                 return;
             }
             return;
-        } else if (id == 2131363403) {
+        } else if (id == R.id.tvTipCancel) {
             this.myTipDialog.dismiss();
             return;
-        } else if (id != 2131363404) {
+        } else if (id != R.id.tvTipOk) {
             return;
         } else {
             this.myTipDialog.dismiss();
@@ -148,7 +149,7 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558456;
+        return R.layout.activity_pic_decal;
     }
 
     // Accessor used by the helper classes of this package

@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +27,7 @@ public final class PicDecalSaveCallback implements RxUtil.Callback<String> {
         PicDecalSaveTask picDecalSaveTask = this.task;
         // The dialog is dismissed before startActivity.
         picDecalSaveTask.activity.dismissDialog();
-        ToastUtils.showShort(2131821258);
+        ToastUtils.showShort(R.string.save_success);
         picDecalSaveTask.activity.startActivity(HomeActivity.class);
     }
 

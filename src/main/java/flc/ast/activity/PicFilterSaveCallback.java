@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +27,7 @@ public final class PicFilterSaveCallback implements RxUtil.Callback<String> {
     public final void accept(String str) {
         PicFilterSaveTask picFilterSaveTask = this.task;
         picFilterSaveTask.activity.dismissDialog();
-        ToastUtils.showShort(2131821258);
+        ToastUtils.showShort(R.string.save_success);
         picFilterSaveTask.activity.startActivity(HomeActivity.class);
     }
 

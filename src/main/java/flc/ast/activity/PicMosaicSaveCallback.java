@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import com.valtaza.imgedit.utils.Matrix3;
@@ -25,7 +27,7 @@ public final class PicMosaicSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         PicMosaicActivity picMosaicActivity = this.activity;
         picMosaicActivity.dismissDialog();
-        ToastUtils.showShort(2131821258);
+        ToastUtils.showShort(R.string.save_success);
         picMosaicActivity.startActivity(HomeActivity.class);
     }
 

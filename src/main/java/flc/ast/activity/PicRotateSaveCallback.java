@@ -10,6 +10,8 @@ import com.valtaza.imgedit.view.RotateImageView;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +27,7 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
     public final void accept(Bitmap bitmap) {
         PicRotateActivity picRotateActivity = this.activity;
         picRotateActivity.dismissDialog();
-        ToastUtils.showShort(2131821258);
+        ToastUtils.showShort(R.string.save_success);
         picRotateActivity.startActivity(HomeActivity.class);
     }
 

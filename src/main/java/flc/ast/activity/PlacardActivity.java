@@ -130,8 +130,8 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.ivBackground.setOnClickListener(new BackPressClickListener(this, 7));
-        mDataBinding.ivLogo.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(new BackPressClickListener(this, 7));
+        mDataBinding.ivSave.setOnClickListener(this);
         // With no pictures initData finishes the screen, so nothing is built here.
         if (mPaths == null || mPaths.size() == 0) {
             return;

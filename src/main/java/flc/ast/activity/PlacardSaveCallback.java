@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +27,7 @@ public final class PlacardSaveCallback implements RxUtil.Callback<Uri> {
     public final void accept(Uri uri) {
         PlacardActivity placardActivity = this.activity;
         placardActivity.dismissDialog();
-        ToastUtils.showShort(placardActivity.getString(2131821258));
+        ToastUtils.showShort(placardActivity.getString(R.string.save_success));
         placardActivity.startActivity(HomeActivity.class);
     }
 

@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.HomeActivity;
 
+import flc.ast.R;
+
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -25,7 +27,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         PuzzleSaveTask puzzleSaveTask = this.task;
         puzzleSaveTask.activity.dismissDialog();
-        ToastUtils.showShort(2131821254);
+        ToastUtils.showShort(R.string.save_puzzle_success);
         PuzzleActivity puzzleActivity = puzzleSaveTask.activity;
         // ivPuzzleSave is enabled again only here, once the save result arrives and before leaving the
         // screen.

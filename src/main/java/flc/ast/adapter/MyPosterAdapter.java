@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valtaza.poster.PosterStyle;
 
+import flc.ast.R;
+
 import java.util.List;
 
 import stark.common.basic.utils.AssetUtil;
@@ -23,16 +25,16 @@ public class MyPosterAdapter extends BaseQuickAdapter<PosterStyle, BaseViewHolde
     @Override
     public final void convert(BaseViewHolder baseViewHolder, PosterStyle posterStyle) {
         String showImage = posterStyle.getShowImage();
-        ImageView imageView = (ImageView) baseViewHolder.getView(2131362261);
+        ImageView imageView = (ImageView) baseViewHolder.getView(R.id.ivPlacardItem);
         Glide.with(imageView).load(AssetUtil.getFilePath("poster_show", showImage)).into(imageView);
         // A holder whose adapter position is unknown never matches, so it is drawn unselected.
         if (selectedPosition == baseViewHolder.getAdapterPosition()) {
             baseViewHolder.itemView.setSelected(true);
-            baseViewHolder.setVisible(2131363420, true);
+            baseViewHolder.setVisible(R.id.tvPlacardSelected, true);
             return;
         }
         baseViewHolder.itemView.setSelected(false);
-        baseViewHolder.setVisible(2131363420, false);
+        baseViewHolder.setVisible(R.id.tvPlacardSelected, false);
     }
 
     /**

@@ -18,13 +18,13 @@ public abstract class ActivityOriBinding extends ViewDataBinding {
     public final SubsamplingScaleImageView imgPreview;
     public final TextView tvTitle;
 
-    public ActivityOriBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, SubsamplingScaleImageView subsamplingScaleImageView, TextView textView) {
+    public ActivityOriBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivLeft, ImageView ivRight, SubsamplingScaleImageView imgPreview, TextView tvTitle) {
         // Zero observed fields, which matches onFieldChange always returning false in the
         // implementation.
-        super((Object) dataBindingComponent, view, 0);
-        this.ivLeft = imageView;
-        this.ivRight = imageView2;
-        this.imgPreview = subsamplingScaleImageView;
-        this.tvTitle = textView;
+        super(dataBindingComponent, view, 0);
+        this.ivLeft = ivLeft;
+        this.ivRight = ivRight;
+        this.imgPreview = imgPreview;
+        this.tvTitle = tvTitle;
     }
 }

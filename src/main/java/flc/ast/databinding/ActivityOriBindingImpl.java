@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import flc.ast.R;
+
 /**
  * Binding with no expressions to evaluate, so a rebind only clears the dirty flag.
  */
@@ -51,20 +53,21 @@ public class ActivityOriBindingImpl extends ActivityOriBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change can trigger a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131363077, 1);
-        ActivityOriBindingImpl.sViewIdMap.put(2131362233, 2);
-        ActivityOriBindingImpl.sViewIdMap.put(2131363413, 3);
-        ActivityOriBindingImpl.sViewIdMap.put(2131362234, 4);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.imgPreview, 1);
+        sViewIdMap.put(R.id.ivLeft, 2);
+        sViewIdMap.put(R.id.tvTitle, 3);
+        sViewIdMap.put(R.id.ivRight, 4);
     }
 }

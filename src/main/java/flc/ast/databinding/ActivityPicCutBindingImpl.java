@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.CropImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -27,10 +29,10 @@ public class ActivityPicCutBindingImpl extends ActivityPicCutBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicCutBindingImpl(DataBindingComponent dataBindingComponent, View view, CropImageView cropImageView, StkEvent1Container event1Container, ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, StkRecycleView rvCuts) {
+    public ActivityPicCutBindingImpl(DataBindingComponent dataBindingComponent, View view, CropImageView cropView, StkEvent1Container container, ImageViewTouch ivImage, ImageView ivSave, ImageView ivBack, StkRecycleView rvCut) {
         // Views go to the superclass in the same order, so reordering them would assign the wrong
         // fields.
-        super(dataBindingComponent, view, cropImageView, event1Container, imageViewTouch, ivLeft, ivRight, rvCuts);
+        super(dataBindingComponent, view, cropView, container, ivImage, ivSave, ivBack, rvCut);
     }
 
     @Override
@@ -57,21 +59,22 @@ public class ActivityPicCutBindingImpl extends ActivityPicCutBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131362037, 1);
-        ActivityPicCutBindingImpl.sViewIdMap.put(2131362201, 2);
-        ActivityPicCutBindingImpl.sViewIdMap.put(2131361979, 3);
-        ActivityPicCutBindingImpl.sViewIdMap.put(2131363184, 4);
-        ActivityPicCutBindingImpl.sViewIdMap.put(2131362237, 5);
-        ActivityPicCutBindingImpl.sViewIdMap.put(2131362218, 6);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.container, 1);
+        sViewIdMap.put(R.id.ivImage, 2);
+        sViewIdMap.put(R.id.cropView, 3);
+        sViewIdMap.put(R.id.rvCut, 4);
+        sViewIdMap.put(R.id.ivCutBack, 5);
+        sViewIdMap.put(R.id.ivCutSave, 6);
     }
 }

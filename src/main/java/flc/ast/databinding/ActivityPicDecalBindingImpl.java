@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -27,10 +29,10 @@ public class ActivityPicDecalBindingImpl extends ActivityPicDecalBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicDecalBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, StickerView stickerView, StkRelativeLayout rlBg, StkRecycleView rvDecals) {
+    public ActivityPicDecalBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImage, ImageView ivSave, ImageView ivBack, StickerView stickerView, StkRelativeLayout decalView, StkRecycleView rvSticker) {
         // Views go to the superclass in the same order, so reordering them would assign the wrong
         // fields.
-        super(dataBindingComponent, view, imageViewTouch, ivLeft, ivRight, stickerView, rlBg, rvDecals);
+        super(dataBindingComponent, view, ivImage, ivSave, ivBack, stickerView, decalView, rvSticker);
     }
 
     @Override
@@ -57,21 +59,22 @@ public class ActivityPicDecalBindingImpl extends ActivityPicDecalBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131363166, 1);
-        ActivityPicDecalBindingImpl.sViewIdMap.put(2131362201, 2);
-        ActivityPicDecalBindingImpl.sViewIdMap.put(2131362275, 3);
-        ActivityPicDecalBindingImpl.sViewIdMap.put(2131363182, 4);
-        ActivityPicDecalBindingImpl.sViewIdMap.put(2131362239, 5);
-        ActivityPicDecalBindingImpl.sViewIdMap.put(2131362219, 6);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.rlDecal, 1);
+        sViewIdMap.put(R.id.ivImage, 2);
+        sViewIdMap.put(R.id.stickerView, 3);
+        sViewIdMap.put(R.id.rvSticker, 4);
+        sViewIdMap.put(R.id.ivDecalBack, 5);
+        sViewIdMap.put(R.id.ivDecalSave, 6);
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 import com.vilyever.drawingview.DrawingView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
@@ -28,10 +30,10 @@ public class ActivityPicDoodleBindingImpl extends ActivityPicDoodleBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicDoodleBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, ImageView ivLeft2, ImageView ivRight2, DrawingView drawingView, StkRelativeLayout rlBg, StkRecycleView rvColors, SeekBar seekBar, SeekBar seekBar2) {
+    public ActivityPicDoodleBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImg, ImageView tvEraser, ImageView tvPaint, ImageView tvSave, ImageView tvTitle, DrawingView pbHbDb, StkRelativeLayout doodleView, StkRecycleView rvColor, SeekBar sbDb, SeekBar sbHb) {
         // The two image pairs and two seek bars are passed in the same order as received. Swapping
         // either pair would cross the fields.
-        super(dataBindingComponent, view, imageViewTouch, ivLeft, ivRight, ivLeft2, ivRight2, drawingView, rlBg, rvColors, seekBar, seekBar2);
+        super(dataBindingComponent, view, ivImg, tvEraser, tvPaint, tvSave, tvTitle, pbHbDb, doodleView, rvColor, sbDb, sbHb);
     }
 
     @Override
@@ -58,26 +60,27 @@ public class ActivityPicDoodleBindingImpl extends ActivityPicDoodleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131363167, 1);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131362201, 2);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131363074, 3);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131363203, 4);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131363204, 5);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131362221, 6);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131362222, 7);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131363183, 8);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131362241, 9);
-        ActivityPicDoodleBindingImpl.sViewIdMap.put(2131362223, 10);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.rlDoodle, 1);
+        sViewIdMap.put(R.id.ivImage, 2);
+        sViewIdMap.put(R.id.drawingView, 3);
+        sViewIdMap.put(R.id.sbDb, 4);
+        sViewIdMap.put(R.id.sbHb, 5);
+        sViewIdMap.put(R.id.tvEraser, 6);
+        sViewIdMap.put(R.id.tvPaint, 7);
+        sViewIdMap.put(R.id.rvColor, 8);
+        sViewIdMap.put(R.id.ivDoodleBack, 9);
+        sViewIdMap.put(R.id.tvSave, 10);
     }
 }

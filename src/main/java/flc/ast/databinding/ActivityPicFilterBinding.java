@@ -14,18 +14,18 @@ import stark.common.basic.view.container.StkRecycleView;
  * Holds the layout's views, assigned in the order the constructor receives them.
  */
 public abstract class ActivityPicFilterBinding extends ViewDataBinding {
-    public final ImageView tvTitle;
+    public final ImageView ivBack;
     public final ImageView ivSave;
     public final ImageViewTouch ivImg;
     public final StkRecycleView rvFilter;
 
-    public ActivityPicFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, ImageViewTouch imageViewTouch, StkRecycleView stkRecycleView) {
+    public ActivityPicFilterBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivBack, ImageView ivSave, ImageViewTouch ivImg, StkRecycleView rvFilter) {
         // Zero observed fields, which matches onFieldChange always returning false in the
         // implementation.
-        super((Object) dataBindingComponent, view, 0);
-        this.tvTitle = imageView;
-        this.ivSave = imageView2;
-        this.ivImg = imageViewTouch;
-        this.rvFilter = stkRecycleView;
+        super(dataBindingComponent, view, 0);
+        this.ivBack = ivBack;
+        this.ivSave = ivSave;
+        this.ivImg = ivImg;
+        this.rvFilter = rvFilter;
     }
 }

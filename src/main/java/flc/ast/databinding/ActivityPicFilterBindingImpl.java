@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -24,8 +26,8 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicFilterBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView ivLeft, ImageView ivRight, ImageViewTouch imageViewTouch, StkRecycleView rvFilters) {
-        super(dataBindingComponent, view, ivLeft, ivRight, imageViewTouch, rvFilters);
+    public ActivityPicFilterBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView ivBack, ImageView ivSave, ImageViewTouch ivImg, StkRecycleView rvFilter) {
+        super(dataBindingComponent, view, ivBack, ivSave, ivImg, rvFilter);
     }
 
     @Override
@@ -52,20 +54,21 @@ public class ActivityPicFilterBindingImpl extends ActivityPicFilterBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change can trigger a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131362244, 1);
-        ActivityPicFilterBindingImpl.sViewIdMap.put(2131363185, 2);
-        ActivityPicFilterBindingImpl.sViewIdMap.put(2131362243, 3);
-        ActivityPicFilterBindingImpl.sViewIdMap.put(2131362224, 4);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.ivImg, 1);
+        sViewIdMap.put(R.id.rvFilter, 2);
+        sViewIdMap.put(R.id.ivSave, 3);
+        sViewIdMap.put(R.id.ivFilterBack, 4);
     }
 }

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.MosaicPaintView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -27,10 +29,10 @@ public class ActivityPicMosaicBindingImpl extends ActivityPicMosaicBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicMosaicBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, ImageView ivLeft2, ImageView ivRight2, MosaicPaintView mosaicPaintView, StkRecycleView rvMosaics, SeekBar seekBar, SeekBar seekBar2) {
+    public ActivityPicMosaicBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImg, ImageView tvTitle, ImageView ivMosaicEraser, ImageView ivMosaicPaint, ImageView ivMosaicSave, MosaicPaintView pbHbDb, StkRecycleView rvMosaic, SeekBar sbDb, SeekBar sbHb) {
         // The two image pairs and two seek bars are passed in the same order as received. Swapping
         // either pair would cross the fields.
-        super(dataBindingComponent, view, imageViewTouch, ivLeft, ivRight, ivLeft2, ivRight2, mosaicPaintView, rvMosaics, seekBar, seekBar2);
+        super(dataBindingComponent, view, ivImg, tvTitle, ivMosaicEraser, ivMosaicPaint, ivMosaicSave, pbHbDb, rvMosaic, sbDb, sbHb);
     }
 
     @Override
@@ -57,26 +59,27 @@ public class ActivityPicMosaicBindingImpl extends ActivityPicMosaicBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131363169, 1);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131362201, 2);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131363047, 3);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131363203, 4);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131363204, 5);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131362247, 6);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131362248, 7);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131363186, 8);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131362246, 9);
-        ActivityPicMosaicBindingImpl.sViewIdMap.put(2131362231, 10);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.rlMosaic, 1);
+        sViewIdMap.put(R.id.ivImage, 2);
+        sViewIdMap.put(R.id.mosaicView, 3);
+        sViewIdMap.put(R.id.sbDb, 4);
+        sViewIdMap.put(R.id.sbHb, 5);
+        sViewIdMap.put(R.id.ivMosaicPaint, 6);
+        sViewIdMap.put(R.id.ivMosaicSave, 7);
+        sViewIdMap.put(R.id.rvMosaic, 8);
+        sViewIdMap.put(R.id.ivMosaicEraser, 9);
+        sViewIdMap.put(R.id.ivMosaicBack, 10);
     }
 }

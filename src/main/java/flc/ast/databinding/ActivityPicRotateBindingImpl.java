@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import com.valtaza.imgedit.view.RotateImageView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
 
+import flc.ast.R;
+
 /**
  * Binding with no expressions; a rebind only clears the dirty flag.
  */
@@ -26,10 +28,10 @@ public class ActivityPicRotateBindingImpl extends ActivityPicRotateBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPicRotateBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imageViewTouch, ImageView ivLeft, ImageView ivRight, RotateImageView rotateImageView, SeekBar seekBar, TextView tvLeftUnit, TextView tvRightUnit, TextView tvSubtle) {
+    public ActivityPicRotateBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imgTouch, ImageView ivBack, ImageView ivRight, RotateImageView rotateImageView, SeekBar seekBar, TextView btnLeft, TextView btnRight, TextView btnVertical) {
         // The three text views are passed in the order received, so swapping them would cross the
         // fields.
-        super(dataBindingComponent, view, imageViewTouch, ivLeft, ivRight, rotateImageView, seekBar, tvLeftUnit, tvRightUnit, tvSubtle);
+        super(dataBindingComponent, view, imgTouch, ivBack, ivRight, rotateImageView, seekBar, btnLeft, btnRight, btnVertical);
     }
 
     @Override
@@ -56,24 +58,25 @@ public class ActivityPicRotateBindingImpl extends ActivityPicRotateBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change triggers a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131362201, 1);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131363076, 2);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131363205, 3);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131363414, 4);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131363415, 5);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131363416, 6);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131362250, 7);
-        ActivityPicRotateBindingImpl.sViewIdMap.put(2131362268, 8);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.ivImage, 1);
+        sViewIdMap.put(R.id.rotateImageView, 2);
+        sViewIdMap.put(R.id.seekBar, 3);
+        sViewIdMap.put(R.id.btn_left, 4);
+        sViewIdMap.put(R.id.btn_right, 5);
+        sViewIdMap.put(R.id.btn_vertical, 6);
+        sViewIdMap.put(R.id.ivRotateBack, 7);
+        sViewIdMap.put(R.id.iv_right, 8);
     }
 }

@@ -14,17 +14,17 @@ import stark.common.basic.view.container.StkRecycleView;
  * Holds the layout's views; each field takes the constructor argument in the same position.
  */
 public abstract class ActivityPlacardBinding extends ViewDataBinding {
-    public final ImageView ivBackground;
-    public final ImageView ivLogo;
+    public final ImageView ivBack;
+    public final ImageView ivSave;
     public final PosterView posterView;
     public final StkRecycleView rvStyles;
 
-    public ActivityPlacardBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivLogo, ImageView ivLeft, PosterView posterView, StkRecycleView rvStyles) {
+    public ActivityPlacardBinding(DataBindingComponent dataBindingComponent, View view, ImageView ivBack, ImageView ivSave, PosterView posterView, StkRecycleView rvStyles) {
         // Zero observed fields, which matches onFieldChange always returning false in the
         // implementation.
-        super((Object) dataBindingComponent, view, 0);
-        this.ivBackground = ivLogo;
-        this.ivLogo = ivLeft;
+        super(dataBindingComponent, view, 0);
+        this.ivBack = ivBack;
+        this.ivSave = ivSave;
         this.posterView = posterView;
         this.rvStyles = rvStyles;
     }

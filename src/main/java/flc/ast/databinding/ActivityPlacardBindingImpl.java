@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.poster.lib.PosterView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkRecycleView;
 
 /**
@@ -24,8 +26,8 @@ public class ActivityPlacardBindingImpl extends ActivityPlacardBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPlacardBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView ivBackground, ImageView ivLogo, PosterView posterView, StkRecycleView rvStyles) {
-        super(dataBindingComponent, view, ivBackground, ivLogo, posterView, rvStyles);
+    public ActivityPlacardBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView ivBack, ImageView ivSave, PosterView posterView, StkRecycleView rvStyles) {
+        super(dataBindingComponent, view, ivBack, ivSave, posterView, rvStyles);
     }
 
     @Override
@@ -52,20 +54,21 @@ public class ActivityPlacardBindingImpl extends ActivityPlacardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no field change can trigger a rebind.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131363141, 1);
-        ActivityPlacardBindingImpl.sViewIdMap.put(2131363187, 2);
-        ActivityPlacardBindingImpl.sViewIdMap.put(2131362260, 3);
-        ActivityPlacardBindingImpl.sViewIdMap.put(2131362262, 4);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.pv_poster, 1);
+        sViewIdMap.put(R.id.rvPlacard, 2);
+        sViewIdMap.put(R.id.ivPlacardBack, 3);
+        sViewIdMap.put(R.id.btn_save, 4);
     }
 }

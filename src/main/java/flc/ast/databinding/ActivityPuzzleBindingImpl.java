@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.valtaza.jigsaw.puzzle.PuzzleView;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -28,10 +30,10 @@ public class ActivityPuzzleBindingImpl extends ActivityPuzzleBinding {
      */
     public long mDirtyFlags;
 
-    public ActivityPuzzleBindingImpl(DataBindingComponent dataBindingComponent, View view, StkEvent1Container event1Container, ImageView ivLeft, ImageView ivRight, PuzzleView puzzleView, StkRelativeLayout rlBg, StkRecycleView rvPuzzles, TextView tvTitle) {
+    public ActivityPuzzleBindingImpl(DataBindingComponent dataBindingComponent, View view, StkEvent1Container eventContainer, ImageView ivBack, ImageView ivPuzzleSave, PuzzleView puzzleView, StkRelativeLayout combineHint, StkRecycleView rvPuzzleLayout, TextView tvTitle) {
         // Views go to the superclass in the same order, so reordering them would assign the wrong
         // fields.
-        super(dataBindingComponent, view, event1Container, ivLeft, ivRight, puzzleView, rlBg, rvPuzzles, tvTitle);
+        super(dataBindingComponent, view, eventContainer, ivBack, ivPuzzleSave, puzzleView, combineHint, rvPuzzleLayout, tvTitle);
     }
 
     @Override
@@ -58,22 +60,23 @@ public class ActivityPuzzleBindingImpl extends ActivityPuzzleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131362037, 1);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131363075, 2);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131363188, 3);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131363189, 4);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131362266, 5);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131363423, 6);
-        ActivityPuzzleBindingImpl.sViewIdMap.put(2131362267, 7);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.container, 1);
+        sViewIdMap.put(R.id.puzzleView, 2);
+        sViewIdMap.put(R.id.rlCombineHint, 3);
+        sViewIdMap.put(R.id.rvPuzzleLayout, 4);
+        sViewIdMap.put(R.id.ivPuzzleBack, 5);
+        sViewIdMap.put(R.id.tvPuzzleTitle, 6);
+        sViewIdMap.put(R.id.iv_puzzle_save, 7);
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import flc.ast.R;
+
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkRecycleView;
 
@@ -25,10 +27,10 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
      */
     public long mDirtyFlags;
 
-    public ActivitySelPicBindingImpl(DataBindingComponent dataBindingComponent, View view, StkEvent1Container event1Container, ImageView ivLeft, StkRecycleView rvPics, TextView tvEmpty, TextView tvConfirm) {
+    public ActivitySelPicBindingImpl(DataBindingComponent dataBindingComponent, View view, StkEvent1Container container, ImageView ivBack, StkRecycleView rvPics, TextView tvEmpty, TextView tvConfirm) {
         // The two text views are passed in the order received, so swapping them would cross the
         // fields.
-        super(dataBindingComponent, view, event1Container, ivLeft, rvPics, tvEmpty, tvConfirm);
+        super(dataBindingComponent, view, container, ivBack, rvPics, tvEmpty, tvConfirm);
     }
 
     @Override
@@ -55,22 +57,23 @@ public class ActivitySelPicBindingImpl extends ActivitySelPicBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int n) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int n, Object o) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     static {
-        (sViewIdMap = new SparseIntArray()).put(2131362269, 1);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131362037, 2);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131363190, 3);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131363425, 4);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131362994, 5);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131363427, 6);
-        ActivitySelPicBindingImpl.sViewIdMap.put(2131363426, 7);
+        sViewIdMap = new SparseIntArray();
+        sViewIdMap.put(R.id.ivSelPicBack, 1);
+        sViewIdMap.put(R.id.container, 2);
+        sViewIdMap.put(R.id.rvPics, 3);
+        sViewIdMap.put(R.id.tvEmpty, 4);
+        sViewIdMap.put(R.id.llContent, 5);
+        sViewIdMap.put(R.id.llEmpty, 6);
+        sViewIdMap.put(R.id.tvConfirm, 7);
     }
 }
