@@ -16,16 +16,15 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public BackPressClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public BackPressClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((OriActivity) obj).onBackPressed();
                 break;

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.HomeActivity;
 import flc.ast.R;
-import flc.ast.databinding.ActivityOriBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,11 +24,10 @@ public final class OriSaveCallback implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept(Object obj) {
-        Boolean bool = (Boolean) obj;
         OriSaveRunnable saveRunnable = this.owner;
         saveRunnable.activity.dismissDialog();
         ToastUtils.showShort(R.string.save_success);
-        ((ActivityOriBinding) saveRunnable.activity.mDataBinding).ivRight.setEnabled(true);
+        saveRunnable.activity.mDataBinding.ivRight.setEnabled(true);
         saveRunnable.activity.startActivity(HomeActivity.class);
     }
 
@@ -38,8 +36,7 @@ public final class OriSaveCallback implements RxUtil.Callback {
         OriActivity oriActivity = this.owner.activity;
         // TRUE is emitted whether or not a bitmap existed, so accept always runs the same path.
         if (OriActivity.getOriBitmap(oriActivity) != null) {
-            Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
-            ImageUtils.save2Album(OriActivity.getOriBitmap(oriActivity), format);
+            ImageUtils.save2Album(OriActivity.getOriBitmap(oriActivity), Bitmap.CompressFormat.PNG);
         }
         emitter.onNext(Boolean.TRUE);
     }

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -49,35 +49,34 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
 
     private void tipDialog() {
         this.myTipDialog = new Dialog(this.mContext, R.style.DialogCommonStyle);
-        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, (ViewGroup) null);
-        this.myTipDialog.setContentView(inflate);
+        View view = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, null);
+        this.myTipDialog.setContentView(view);
         this.myTipDialog.setCancelable(true);
         Window window = this.myTipDialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvTipCancel);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTipOk);
-        textView.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        TextView tvTipCancel = view.findViewById(R.id.tvTipCancel);
+        TextView tvTipOk = view.findViewById(R.id.tvTipOk);
+        tvTipCancel.setOnClickListener(this);
+        tvTipOk.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        String str = imgPath;
-        if (str == null || TextUtils.isEmpty(str)) {
+        if (imgPath == null || TextUtils.isEmpty(imgPath)) {
             return;
         }
         // decodeFile returns null for a file it can't decode, so mImgBitmap may be null here as
         // well as when StringUtils.isSpace is true.
         this.mImgBitmap = StringUtils.isSpace(imgPath) ? null : BitmapFactory.decodeFile(imgPath);
-        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setImageBitmap(this.mImgBitmap);
-        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        ((ActivityPicCutBinding) this.mDataBinding).ivImage.setScaleEnabled(false);
-        ((ActivityPicCutBinding) this.mDataBinding).ivImage.post(new DelayedRunnable(this, 14));
+        this.mDataBinding.ivImage.setImageBitmap(this.mImgBitmap);
+        this.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        this.mDataBinding.ivImage.setScaleEnabled(false);
+        this.mDataBinding.ivImage.post(new DelayedRunnable(this, 14));
         ArrayList arrayList = new ArrayList();
         // The first entry starts selected, matching oldPosition 0. Its ratio -1 is the only
         // non-positive one.
@@ -94,15 +93,14 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityPicCutBinding) this.mDataBinding).container);
-        ((ActivityPicCutBinding) this.mDataBinding).ivBack.setOnClickListener(new BackPressClickListener(this, 1));
-        ((ActivityPicCutBinding) this.mDataBinding).ivSave.setOnClickListener(this);
-        ((ActivityPicCutBinding) this.mDataBinding).rvCut.setLayoutManager(new LinearLayoutManager(this.mContext, 0, false));
-        // rvCut scrolls horizontally (orientation 0). cutAdapter must be assigned here before
+        EventStatProxy.getInstance().statEvent1(this, this.mDataBinding.container);
+        this.mDataBinding.ivBack.setOnClickListener(new BackPressClickListener(this, 1));
+        this.mDataBinding.ivSave.setOnClickListener(this);
+        this.mDataBinding.rvCut.setLayoutManager(new LinearLayoutManager(this.mContext, LinearLayoutManager.HORIZONTAL, false));
+        // rvCut scrolls horizontally. cutAdapter must be assigned here before
         // initData fills it.
-        CutAdapter cutAdapter = new CutAdapter();
-        this.cutAdapter = cutAdapter;
-        ((ActivityPicCutBinding) this.mDataBinding).rvCut.setAdapter(cutAdapter);
+        this.cutAdapter = new CutAdapter();
+        this.mDataBinding.rvCut.setAdapter(this.cutAdapter);
         this.cutAdapter.setOnItemClickListener(this);
         tipDialog();
     }
@@ -141,7 +139,7 @@ public class PicCutActivity extends BaseAc<ActivityPicCutBinding> {
         this.oldPosition = position;
         this.cutAdapter.getItem(position).setSelect(true);
         this.cutAdapter.notifyItemChanged(position);
-        ((ActivityPicCutBinding) this.mDataBinding).cropView.setRatioCropRect(((ActivityPicCutBinding) this.mDataBinding).ivImage.getBitmapRect(), this.cutAdapter.getItem(position).getRatio());
+        this.mDataBinding.cropView.setRatioCropRect(this.mDataBinding.ivImage.getBitmapRect(), this.cutAdapter.getItem(position).getRatio());
     }
 
     @Override

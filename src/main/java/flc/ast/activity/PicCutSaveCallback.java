@@ -47,8 +47,7 @@ public final class PicCutSaveCallback implements RxUtil.Callback<String> {
         // The float edges are truncated to int. The mapped rectangle must lie inside the bitmap
         // and have a nonzero size, or createBitmap throws.
         Bitmap bitmap = Bitmap.createBitmap(PicCutActivity.getImgBitmap(picCutActivity), (int) cropRect.left, (int) cropRect.top, (int) cropRect.width(), (int) cropRect.height());
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         // The empty string only signals completion, and accept ignores it.
         observableEmitter.onNext("");
     }

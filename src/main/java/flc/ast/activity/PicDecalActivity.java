@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -48,33 +48,32 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
 
     private void tipDialog() {
         this.myTipDialog = new Dialog(this.mContext, R.style.DialogCommonStyle);
-        View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, (ViewGroup) null);
-        this.myTipDialog.setContentView(inflate);
+        View view = LayoutInflater.from(this.mContext).inflate(R.layout.dialog_tip, null);
+        this.myTipDialog.setContentView(view);
         this.myTipDialog.setCancelable(true);
         Window window = this.myTipDialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = (int) (displayMetrics.widthPixels * 0.9d);
         attributes.y = 50;
         window.setAttributes(attributes);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvTipCancel);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvTipOk);
-        textView.setOnClickListener(this);
-        textView2.setOnClickListener(this);
+        TextView tvTipCancel = view.findViewById(R.id.tvTipCancel);
+        TextView tvTipOk = view.findViewById(R.id.tvTipOk);
+        tvTipCancel.setOnClickListener(this);
+        tvTipOk.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
-        String str = imgPath;
-        if (str == null || TextUtils.isEmpty(str)) {
+        if (imgPath == null || TextUtils.isEmpty(imgPath)) {
             return;
         }
         // Glide loads asynchronously, so the image may still be empty when the display settings
         // below are applied.
-        Glide.with(this).load(imgPath).into(((ActivityPicDecalBinding) this.mDataBinding).ivImage);
-        ((ActivityPicDecalBinding) this.mDataBinding).ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
-        ((ActivityPicDecalBinding) this.mDataBinding).ivImage.setScaleEnabled(false);
+        Glide.with(this).load(imgPath).into(this.mDataBinding.ivImage);
+        this.mDataBinding.ivImage.setDisplayType(DisplayType.FIT_TO_SCREEN);
+        this.mDataBinding.ivImage.setScaleEnabled(false);
         ArrayList arrayList = new ArrayList();
         // List order is display order, five per row, so twelve stickers fill rows of 5, 5 and 2.
         arrayList.add(new MyStickerBean(R.drawable.icon_sticker1, false));
@@ -94,12 +93,11 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
 
     @Override
     public void initView() {
-        ((ActivityPicDecalBinding) this.mDataBinding).ivBack.setOnClickListener(new BackPressClickListener(this, 2));
-        ((ActivityPicDecalBinding) this.mDataBinding).ivSave.setOnClickListener(this);
-        ((ActivityPicDecalBinding) this.mDataBinding).rvSticker.setLayoutManager(new GridLayoutManager(this.mContext, 5));
-        StickerAdapter stickerAdapter = new StickerAdapter();
-        this.stickerAdapter = stickerAdapter;
-        ((ActivityPicDecalBinding) this.mDataBinding).rvSticker.setAdapter(stickerAdapter);
+        this.mDataBinding.ivBack.setOnClickListener(new BackPressClickListener(this, 2));
+        this.mDataBinding.ivSave.setOnClickListener(this);
+        this.mDataBinding.rvSticker.setLayoutManager(new GridLayoutManager(this.mContext, 5));
+        this.stickerAdapter = new StickerAdapter();
+        this.mDataBinding.rvSticker.setAdapter(this.stickerAdapter);
         // stickerAdapter must be set here before initData fills it.
         this.stickerAdapter.setOnItemClickListener(this);
         tipDialog();
@@ -117,10 +115,10 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
         int id = view.getId();
         if (id == R.id.ivDecalSave) {
             // With no sticker added, the tap does nothing and gives no feedback.
-            map = ((ActivityPicDecalBinding) this.mDataBinding).stickerView.bank;
+            map = this.mDataBinding.stickerView.bank;
             // Saving only happens once at least one sticker was added
             if (map != null && map.size() > 0) {
-                ((ActivityPicDecalBinding) this.mDataBinding).stickerView.setShowHelpToolFlag(false);
+                this.mDataBinding.stickerView.setShowHelpToolFlag(false);
                 // Help tools are hidden first and the runnable waits 500 ms, so the view can
                 // redraw without them before it runs.
                 new Handler().postDelayed(new DelayedRunnable(this, 15), 500L);
@@ -143,8 +141,8 @@ public class PicDecalActivity extends BaseAc<ActivityPicDecalBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Every tap decodes the resource again and adds a new sticker, so the same sticker can be
         // placed more than once.
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), this.stickerAdapter.getItem(position).getImg());
-        ((ActivityPicDecalBinding) this.mDataBinding).stickerView.addSticker(decodeResource);
+        Bitmap sticker = BitmapFactory.decodeResource(getResources(), this.stickerAdapter.getItem(position).getImg());
+        this.mDataBinding.stickerView.addSticker(sticker);
     }
 
     @Override

@@ -34,8 +34,7 @@ public final class PicDecalSaveCallback implements RxUtil.Callback<String> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         Bitmap bitmap = com.blankj.utilcode.util.ImageUtils.view2Bitmap(this.task.activity.mDataBinding.decalView);
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         // The empty string only marks completion, and accept ignores its argument.
         observableEmitter.onNext("");
     }

@@ -36,8 +36,8 @@ public final class PicFilterCallback implements RxUtil.Callback<Bitmap> {
     public final void doBackground(ObservableEmitter<Bitmap> observableEmitter) {
         PicFilterActivity picFilterActivity = this.activity;
         // The filter runs on a mutable ARGB_8888 copy and never on the activity's own image.
-        Bitmap createBitmap = Bitmap.createBitmap(PicFilterActivity.getImgBitmap(picFilterActivity).copy(Bitmap.Config.ARGB_8888, true));
-        PhotoProcessing.a(createBitmap, this.filterIndex);
-        observableEmitter.onNext(createBitmap);
+        Bitmap filtered = Bitmap.createBitmap(PicFilterActivity.getImgBitmap(picFilterActivity).copy(Bitmap.Config.ARGB_8888, true));
+        PhotoProcessing.applyFilter(filtered, this.filterIndex);
+        observableEmitter.onNext(filtered);
     }
 }

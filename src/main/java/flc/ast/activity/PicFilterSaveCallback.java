@@ -34,8 +34,7 @@ public final class PicFilterSaveCallback implements RxUtil.Callback<String> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<String> observableEmitter) {
         Bitmap bitmap = this.task.bitmap;
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, compressFormat);
+        com.blankj.utilcode.util.ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         // The empty string only marks completion, and accept ignores it.
         observableEmitter.onNext("");
     }

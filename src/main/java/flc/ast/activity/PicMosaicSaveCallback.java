@@ -62,8 +62,7 @@ public final class PicMosaicSaveCallback implements RxUtil.Callback<Boolean> {
             canvas.drawBitmap(picMosaicActivity.mDataBinding.pbHbDb.getPaintBit(), 0.0f, 0.0f, null);
         }
         canvas.restore();
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.ImageUtils.save2Album(copy, compressFormat);
+        com.blankj.utilcode.util.ImageUtils.save2Album(copy, Bitmap.CompressFormat.PNG);
         observableEmitter.onNext(Boolean.TRUE);
     }
 }

@@ -109,8 +109,8 @@ public class PicRotateActivity extends BaseAc<ActivityPicRotateBinding> {
      */
     private void tipDialog() {
         myTipDialog = new Dialog(mContext, R.style.BottomDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip_edit, null);
-        myTipDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip_edit, null);
+        myTipDialog.setContentView(view);
         myTipDialog.setCancelable(true);
         Window window = myTipDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -119,8 +119,8 @@ public class PicRotateActivity extends BaseAc<ActivityPicRotateBinding> {
         lp.width = (int) (d.widthPixels * 0.9);
         lp.y = 50;
         window.setAttributes(lp);
-        TextView tvTipCancel = (TextView) inflate.findViewById(R.id.iv_tip_cancel);
-        TextView tvTipOk = (TextView) inflate.findViewById(R.id.iv_tip_ok);
+        TextView tvTipCancel = view.findViewById(R.id.iv_tip_cancel);
+        TextView tvTipOk = view.findViewById(R.id.iv_tip_ok);
         tvTipCancel.setOnClickListener(this);
         tvTipOk.setOnClickListener(this);
     }

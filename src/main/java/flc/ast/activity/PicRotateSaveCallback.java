@@ -57,8 +57,7 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
         canvas.rotate(picRotateActivity.mDataBinding.rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         canvas.drawBitmap(copy, new Rect(0, 0, copy.getWidth(), copy.getHeight()), rectF, null);
         canvas.restore();
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        com.blankj.utilcode.util.ImageUtils.save2Album(createBitmap, compressFormat);
+        com.blankj.utilcode.util.ImageUtils.save2Album(createBitmap, Bitmap.CompressFormat.PNG);
         // accept does not use the emitted bitmap.
         observableEmitter.onNext(createBitmap);
     }

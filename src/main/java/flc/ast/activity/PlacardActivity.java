@@ -156,8 +156,8 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
 
     private void tipDialog() {
         myTipDialog = new Dialog(mContext, R.style.BottomDialog);
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip_edit, null);
-        myTipDialog.setContentView(inflate);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_tip_edit, null);
+        myTipDialog.setContentView(view);
         myTipDialog.setCancelable(true);
         Window window = myTipDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
@@ -166,8 +166,8 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
         lp.width = (int) (d.widthPixels * 0.9);
         lp.y = 50;
         window.setAttributes(lp);
-        TextView tvTipCancel = inflate.findViewById(R.id.iv_tip_cancel);
-        TextView tv_tip_ok = inflate.findViewById(R.id.iv_tip_ok);
+        TextView tvTipCancel = view.findViewById(R.id.iv_tip_cancel);
+        TextView tv_tip_ok = view.findViewById(R.id.iv_tip_ok);
         tvTipCancel.setOnClickListener(this);
         tv_tip_ok.setOnClickListener(this);
     }

@@ -38,8 +38,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback<Boolean> {
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         Bitmap bitmap = ImageUtils.view2Bitmap(this.task.activity.mDataBinding.puzzleView);
-        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        ImageUtils.save2Album(bitmap, compressFormat);
+        ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
         // TRUE only marks completion.
         observableEmitter.onNext(Boolean.TRUE);
     }

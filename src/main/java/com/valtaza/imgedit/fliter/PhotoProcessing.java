@@ -13,7 +13,7 @@ import android.graphics.PorterDuffXfermode;
  */
 public class PhotoProcessing {
     /** Filters the mutable bitmap in place and returns it. */
-    public static Bitmap a(Bitmap bitmap, int index) {
+    public static Bitmap applyFilter(Bitmap bitmap, int index) {
         ColorMatrix matrix = new ColorMatrix();
         switch (index) {
             case 1: // black and white
