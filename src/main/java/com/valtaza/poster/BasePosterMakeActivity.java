@@ -83,8 +83,8 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                     //获取layer
                     Layer layer = mSelectedLayer;
                     //对Layer bitmap进行滤镜处理
-                    Bitmap layer1 = ColorFilter.setColorMatrix(layer.getLayer(), colors, false);
-                    layer.setFilterLayer(layer1);
+                    Bitmap filteredBitmap = ColorFilter.setColorMatrix(layer.getLayer(), colors, false);
+                    layer.setFilterLayer(filteredBitmap);
                 } else {
                     mSelectedLayer.clearFilter();
                 }
@@ -251,8 +251,7 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
     public void initMyData() {
         Intent intent = getIntent();
         if (intent != null) {
-            ArrayList<String> paths = intent.getStringArrayListExtra(BasePosterMakeActivity.KEY_PATH);
-            mPaths = paths;
+            mPaths = intent.getStringArrayListExtra(KEY_PATH);
         }
     }
 
@@ -346,8 +345,8 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
                         .get();
                 Layer layer = new Layer(imgbitmap, 0, infoBean.getAboveMask() == 1);
                 List<String> pointArray = infoBean.getPointArray();
-                for (String str : pointArray) {
-                    int[] pointArr = getPoint(str);
+                for (String point : pointArray) {
+                    int[] pointArr = getPoint(point);
                     layer.markPoint(pointArr[0], pointArr[1]);
                 }
                 // Built only after all of its points are marked.

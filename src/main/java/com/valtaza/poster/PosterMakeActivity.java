@@ -49,9 +49,7 @@ public class PosterMakeActivity extends BasePosterMakeActivity<ActivityPosterMak
     public static void startForRet(Context context, ThemeMode mode, ArrayList<String> paths, @Nullable Integer requestCode) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(KEY_MODE, mode);
-        // Paths are stored under the literal key "path", not a constant, so readers must use the
-        // same string.
-        bundle.putStringArrayList("path", paths);
+        bundle.putStringArrayList(KEY_PATH, paths);
         ActivityUtil.startActivityForRet(context, PosterMakeActivity.class, bundle, requestCode);
     }
 

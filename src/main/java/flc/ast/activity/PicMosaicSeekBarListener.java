@@ -27,22 +27,21 @@ public final class PicMosaicSeekBarListener implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 PicMosaicActivity picMosaicActivity = this.activity;
                 // Width is progress * 2 + 5, so progress 0 gives 5 and progress 20 gives 45.
-                int paintWidth = (i * 2) + 5;
+                int paintWidth = (progress * 2) + 5;
                 PicMosaicActivity.setPaintWidth(picMosaicActivity, paintWidth);
-                // The activity field and mosaicView are updated together so the two stay in step.
+                // The activity field and the mosaic view are updated together so the two stay in step.
                 picMosaicActivity.mDataBinding.pbHbDb.setWidth(PicMosaicActivity.getPaintWidth(picMosaicActivity));
                 return;
             default:
-                PicMosaicActivity picMosaicActivity2 = this.activity;
                 // Same formula as the paint width, kept as a separate eraser value.
-                int eraserWidth = (i * 2) + 5;
-                PicMosaicActivity.setEraserWidth(picMosaicActivity2, eraserWidth);
-                picMosaicActivity2.mDataBinding.pbHbDb.setEraserWidth(PicMosaicActivity.getEraserWidth(picMosaicActivity2));
+                int eraserWidth = (progress * 2) + 5;
+                PicMosaicActivity.setEraserWidth(this.activity, eraserWidth);
+                this.activity.mDataBinding.pbHbDb.setEraserWidth(PicMosaicActivity.getEraserWidth(this.activity));
                 return;
         }
     }

@@ -38,14 +38,14 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
         Bitmap copy = Bitmap.createBitmap(PicRotateActivity.getImgBitmap(picRotateActivity)).copy(Bitmap.Config.ARGB_8888, true);
         // The output takes the size of the rotated bounds, truncated to int. A zero width or
         // height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap((int) imageNewRect.width(), (int) imageNewRect.height(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap rotated = Bitmap.createBitmap((int) imageNewRect.width(), (int) imageNewRect.height(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(rotated);
         // Shifting right by one halves the size, rounding down for odd sizes.
-        int width = copy.getWidth() >> 1;
-        int height = copy.getHeight() >> 1;
+        int halfWidth = copy.getWidth() >> 1;
+        int halfHeight = copy.getHeight() >> 1;
         // Center the source bitmap inside the rotated bounds
-        float left = (imageNewRect.width() / 2.0f) - width;
-        float top = (imageNewRect.height() / 2.0f) - height;
+        float left = (imageNewRect.width() / 2.0f) - halfWidth;
+        float top = (imageNewRect.height() / 2.0f) - halfHeight;
         // Example: a 400x200 image rotated 90 degrees has 200x400 bounds. That gives left -100 and
         // top 100, a rectangle centered on (100, 200).
         RectF rectF = new RectF(left, top, copy.getWidth() + left, copy.getHeight() + top);
@@ -57,8 +57,8 @@ public final class PicRotateSaveCallback implements RxUtil.Callback<Bitmap> {
         canvas.rotate(picRotateActivity.mDataBinding.rotateImageView.getRotateAngle(), imageNewRect.width() / 2.0f, imageNewRect.height() / 2.0f);
         canvas.drawBitmap(copy, new Rect(0, 0, copy.getWidth(), copy.getHeight()), rectF, null);
         canvas.restore();
-        com.blankj.utilcode.util.ImageUtils.save2Album(createBitmap, Bitmap.CompressFormat.PNG);
+        com.blankj.utilcode.util.ImageUtils.save2Album(rotated, Bitmap.CompressFormat.PNG);
         // accept does not use the emitted bitmap.
-        observableEmitter.onNext(createBitmap);
+        observableEmitter.onNext(rotated);
     }
 }

@@ -36,21 +36,21 @@ public final class PicSeekBarListener implements SeekBar.OnSeekBarChangeListener
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 PicDoodleActivity picDoodleActivity = (PicDoodleActivity) this.activity;
                 // Width is progress * 2 + 5, so progress 0 gives 5 and progress 10 gives 25.
-                int paintWidth = (i * 2) + 5;
+                int paintWidth = (progress * 2) + 5;
                 PicDoodleActivity.setPaintWidth(picDoodleActivity, paintWidth);
                 PicDoodleActivity.getPenBrush(picDoodleActivity).setSize(PicDoodleActivity.getPaintWidth(picDoodleActivity));
                 return;
             case 1:
-                PicDoodleActivity picDoodleActivity2 = (PicDoodleActivity) this.activity;
+                PicDoodleActivity doodleActivity = (PicDoodleActivity) this.activity;
                 // Same formula as the paint width, stored separately as the eraser width.
-                int eraserWidth = (i * 2) + 5;
-                PicDoodleActivity.setEraserWidth(picDoodleActivity2, eraserWidth);
-                PicDoodleActivity.getPenBrush(picDoodleActivity2).setSize(PicDoodleActivity.getEraserWidth(picDoodleActivity2));
+                int eraserWidth = (progress * 2) + 5;
+                PicDoodleActivity.setEraserWidth(doodleActivity, eraserWidth);
+                PicDoodleActivity.getPenBrush(doodleActivity).setSize(PicDoodleActivity.getEraserWidth(doodleActivity));
                 return;
             default:
                 return;

@@ -152,8 +152,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             theme = ((NumberStraightLayout) p).getTheme();
             type = 1;
         }
-        PuzzleLayout puzzleLayout = PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme);
-        mDataBinding.puzzleView.setPuzzleLayout(puzzleLayout);
+        mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme));
         mDataBinding.puzzleView.addPieces(mBmpList);
     }
 

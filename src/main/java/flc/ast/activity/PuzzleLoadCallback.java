@@ -28,10 +28,10 @@ public final class PuzzleLoadCallback implements RxUtil.Callback<Boolean> {
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         PuzzleActivity puzzleActivity = this.activity;
         // Each image is scaled against half the screen size, so a 1080x2340 screen gives 540x1170.
-        int with = DensityUtil.getWith(puzzleActivity.mContext) / 2;
+        int width = DensityUtil.getWith(puzzleActivity.mContext) / 2;
         int height = DensityUtil.getHeight(puzzleActivity.mContext) / 2;
         for (String path : PuzzleActivity.listPath) {
-            Bitmap bitmap = PuzzleActivity.scaleBitmap(puzzleActivity, path, with, height);
+            Bitmap bitmap = PuzzleActivity.scaleBitmap(puzzleActivity, path, width, height);
             // Bitmaps are appended and the list is not cleared here, so a second run adds every
             // path again. A picture that can't be read is left out.
             if (bitmap != null) {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import flc.ast.bean.MyPicBean;
-import flc.ast.databinding.ActivitySelPicBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -50,11 +49,11 @@ public final class SelPicLoadCallback implements RxUtil.Callback {
             }
             // The full list goes to the adapter once, after the loop, rather than per item.
             SelPicActivity.getSelPicAdapter(activity).setList(SelPicActivity.getPicList(activity));
-            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(View.VISIBLE);
-            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(View.GONE);
+            activity.mDataBinding.rvPics.setVisibility(View.VISIBLE);
+            activity.mDataBinding.tvEmpty.setVisibility(View.GONE);
         } else {
-            ((ActivitySelPicBinding) activity.mDataBinding).rvPics.setVisibility(View.GONE);
-            ((ActivitySelPicBinding) activity.mDataBinding).tvEmpty.setVisibility(View.VISIBLE);
+            activity.mDataBinding.rvPics.setVisibility(View.GONE);
+            activity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -12,7 +12,7 @@ public final class SelPicPermissionCallback extends StkPermissionHelper.ACallbac
     }
 
     @Override // stark.common.basic.utils.StkPermissionHelper.ACallback, stark.common.basic.utils.StkPermissionHelper.Callback
-    public final void onDenied(boolean z) {
+    public final void onDenied(boolean deniedForever) {
         SelPicActivity selPicActivity = this.activity;
         selPicActivity.mDataBinding.rvPics.setVisibility(View.GONE);
         selPicActivity.mDataBinding.tvEmpty.setVisibility(View.VISIBLE);

@@ -28,12 +28,12 @@ public final class ColorPickerClickListener implements View.OnClickListener {
             case 0:
                 AddTextFragment addTextFragment = (AddTextFragment) ((ColorPickerClickListener) target).target;
                 addTextFragment.changeTextColor(addTextFragment.mColorPicker.getColor());
-                ((AddTextFragment) ((ColorPickerClickListener) target).target).mColorPicker.dismiss();
+                addTextFragment.mColorPicker.dismiss();
                 break;
             case 1:
-                AddTextFragment addTextFragment1 = (AddTextFragment) target;
-                addTextFragment1.mColorPicker.show();
-                TextView confirm = (TextView) addTextFragment1.mColorPicker.findViewById(R.id.tv_confirm);
+                AddTextFragment fragment = (AddTextFragment) target;
+                fragment.mColorPicker.show();
+                TextView confirm = fragment.mColorPicker.findViewById(R.id.tv_confirm);
                 // The confirm button is re-bound on every show, which replaces the listener set on
                 // the previous show.
                 confirm.setOnClickListener(new ColorPickerClickListener(0, this));

@@ -23,10 +23,9 @@ public final class CropCallback implements RxUtil.Callback<Bitmap> {
 
 
     @Override
-    public final void accept(Bitmap b) {
+    public final void accept(Bitmap bitmap) {
         CropFragment fragment1 = fragment;
         fragment1.dismissDialog();
-        Bitmap bitmap = b;
         // On a null result the dialog is still closed, but the screen stays on crop.
         if (bitmap == null) {
             return;

@@ -23,10 +23,9 @@ public final class MosaicCallback implements RxUtil.Callback<Bitmap> {
 
 
     @Override
-    public final void accept(Bitmap b) {
+    public final void accept(Bitmap mainBitmap) {
         MosaicFragment fragment1 = fragment;
         fragment1.dismissDialog();
-        Bitmap mainBitmap = b;
         // With a null result the main bitmap is kept, but the strokes are still cleared and the
         // screen exits.
         if (mainBitmap != null) {

@@ -24,10 +24,9 @@ public final class PaintCallback implements RxUtil.Callback<Bitmap> {
     
 
     @Override
-    public final void accept(Bitmap b) {
+    public final void accept(Bitmap mainBitmap) {
         PaintFragment fragment1 = fragment;
         fragment1.dismissDialog();
-        Bitmap mainBitmap = b;
         // A null result leaves the image as it was, yet the strokes are cleared and the screen
         // still exits.
         if (mainBitmap != null) {

@@ -28,10 +28,9 @@ public final class StickerCallback implements RxUtil.Callback<Bitmap> {
 
 
     @Override
-    public final void accept(Bitmap b) {
+    public final void accept(Bitmap mainBitmap) {
         StickerFragment fragment1 = fragment;
         fragment1.dismissDialog();
-        Bitmap mainBitmap = b;
         if (mainBitmap != null) {
             fragment1.mImgEditActivity.changeMainBitmap(mainBitmap, true);
         }
@@ -50,9 +49,9 @@ public final class StickerCallback implements RxUtil.Callback<Bitmap> {
         Bitmap temp = Bitmap.createBitmap(fragment1.mImgEditActivity.getMainBit())
                 .copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(temp);
-        float[] f = new float[9];
-        originMatrix.getValues(f);
-        Matrix3 matrix = new Matrix3(f).inverse();
+        float[] matrixValue = new float[9];
+        originMatrix.getValues(matrixValue);
+        Matrix3 matrix = new Matrix3(matrixValue).inverse();
 
         Matrix originTempMatrix = new Matrix();
         originTempMatrix.setValues(matrix.getValues());
