@@ -338,12 +338,12 @@ public abstract class BasePosterMakeActivity<DB extends ViewDataBinding> extends
             for (PosterStyle.SubViewInfoBean.ImageViewInfoBean infoBean : imageViewInfo) {
                 // Image slot i takes path i, so a style must not have more slots than there are
                 // paths.
-                Bitmap imgbitmap = Glide.with(this)
+                Bitmap layerBitmap = Glide.with(this)
                         .asBitmap()
                         .load(mPaths.get(index))
                         .submit(MAX_LAYER_WIDTH, MAX_LAYER_WIDTH)
                         .get();
-                Layer layer = new Layer(imgbitmap, 0, infoBean.getAboveMask() == 1);
+                Layer layer = new Layer(layerBitmap, 0, infoBean.getAboveMask() == 1);
                 List<String> pointArray = infoBean.getPointArray();
                 for (String point : pointArray) {
                     int[] pointArr = getPoint(point);

@@ -167,9 +167,9 @@ public class PlacardActivity extends BaseAc<ActivityPlacardBinding> {
         lp.y = 50;
         window.setAttributes(lp);
         TextView tvTipCancel = view.findViewById(R.id.iv_tip_cancel);
-        TextView tv_tip_ok = view.findViewById(R.id.iv_tip_ok);
+        TextView tvTipOk = view.findViewById(R.id.iv_tip_ok);
         tvTipCancel.setOnClickListener(this);
-        tv_tip_ok.setOnClickListener(this);
+        tvTipOk.setOnClickListener(this);
     }
 
     @Override

@@ -117,9 +117,9 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         lp.y = 50;
         window.setAttributes(lp);
         TextView tvTipCancel = view.findViewById(R.id.iv_tip_cancel);
-        TextView tv_tip_ok = view.findViewById(R.id.iv_tip_ok);
+        TextView tvTipOk = view.findViewById(R.id.iv_tip_ok);
         tvTipCancel.setOnClickListener(this);
-        tv_tip_ok.setOnClickListener(this);
+        tvTipOk.setOnClickListener(this);
     }
 
     @Override
@@ -146,10 +146,10 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         int theme = 0;
         int type = 0;
         if (p instanceof NumberSlantLayout) {
-            theme = ((NumberSlantLayout) p).getTheme();
+            theme = p.getTheme();
             type = 0;
         } else if (p instanceof NumberStraightLayout) {
-            theme = ((NumberStraightLayout) p).getTheme();
+            theme = p.getTheme();
             type = 1;
         }
         mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme));

@@ -24,7 +24,7 @@ public abstract class ActivityPicCutBinding extends ViewDataBinding {
     public final StkRecycleView rvCut;
 
     public ActivityPicCutBinding(DataBindingComponent dataBindingComponent, View view, CropImageView cropView, StkEvent1Container container, ImageViewTouch ivImage, ImageView ivSave, ImageView ivBack, StkRecycleView rvCut) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.cropView = cropView;
         this.container = container;
         this.ivImage = ivImage;

@@ -25,7 +25,7 @@ public abstract class ActivityPicDecalBinding extends ViewDataBinding {
     public final StkRecycleView rvSticker;
 
     public ActivityPicDecalBinding(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImage, ImageView ivSave, ImageView ivBack, StickerView stickerView, StkRelativeLayout decalView, StkRecycleView rvSticker) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivImage = ivImage;
         this.ivSave = ivSave;
         this.ivBack = ivBack;

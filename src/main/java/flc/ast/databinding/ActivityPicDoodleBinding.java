@@ -30,7 +30,7 @@ public abstract class ActivityPicDoodleBinding extends ViewDataBinding {
     public final SeekBar sbHb;
 
     public ActivityPicDoodleBinding(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImg, ImageView tvEraser, ImageView tvPaint, ImageView tvSave, ImageView tvTitle, DrawingView pbHbDb, StkRelativeLayout doodleView, StkRecycleView rvColor, SeekBar sbDb, SeekBar sbHb) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivImg = ivImg;
         this.tvEraser = tvEraser;
         this.tvPaint = tvPaint;

@@ -28,7 +28,7 @@ public abstract class ActivityPicMosaicBinding extends ViewDataBinding {
     public final SeekBar sbHb;
 
     public ActivityPicMosaicBinding(DataBindingComponent dataBindingComponent, View view, ImageViewTouch ivImg, ImageView tvTitle, ImageView ivMosaicEraser, ImageView ivMosaicPaint, ImageView ivMosaicSave, MosaicPaintView pbHbDb, StkRecycleView rvMosaic, SeekBar sbDb, SeekBar sbHb) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.ivImg = ivImg;
         this.tvTitle = tvTitle;
         this.ivMosaicEraser = ivMosaicEraser;

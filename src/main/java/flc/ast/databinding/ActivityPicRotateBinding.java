@@ -25,7 +25,7 @@ public abstract class ActivityPicRotateBinding extends ViewDataBinding {
     public final TextView btnVertical;
 
     public ActivityPicRotateBinding(DataBindingComponent dataBindingComponent, View view, ImageViewTouch imgTouch, ImageView ivBack, ImageView ivRight, RotateImageView rotateImageView, SeekBar seekBar, TextView btnLeft, TextView btnRight, TextView btnVertical) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.imgTouch = imgTouch;
         this.ivBack = ivBack;
         this.ivRight = ivRight;

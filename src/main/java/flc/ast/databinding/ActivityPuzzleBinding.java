@@ -26,7 +26,7 @@ public abstract class ActivityPuzzleBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     public ActivityPuzzleBinding(DataBindingComponent dataBindingComponent, View view, StkEvent1Container eventContainer, ImageView ivBack, ImageView ivPuzzleSave, PuzzleView puzzleView, StkRelativeLayout combineHint, StkRecycleView rvPuzzleLayout, TextView tvTitle) {
-        super((Object) dataBindingComponent, view, 0);
+        super(dataBindingComponent, view, 0);
         this.eventContainer = eventContainer;
         this.ivBack = ivBack;
         this.ivPuzzleSave = ivPuzzleSave;
