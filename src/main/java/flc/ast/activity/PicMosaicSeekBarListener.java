@@ -34,7 +34,7 @@ public final class PicMosaicSeekBarListener implements SeekBar.OnSeekBarChangeLi
                 // Width is progress * 2 + 5, so progress 0 gives 5 and progress 20 gives 45.
                 int paintWidth = (progress * 2) + 5;
                 PicMosaicActivity.setPaintWidth(picMosaicActivity, paintWidth);
-                // The activity field and the mosaic view are updated together so the two stay in step.
+                // The activity field and the mosaic view are updated together to stay in step.
                 picMosaicActivity.mDataBinding.pbHbDb.setWidth(PicMosaicActivity.getPaintWidth(picMosaicActivity));
                 return;
             default:
